@@ -1,0 +1,5 @@
+package com.galtetec.lrloginsdk.dialog;
+
+public interface Callable<T> {
+    void call(T dto);
+}

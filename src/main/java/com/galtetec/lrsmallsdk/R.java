@@ -1,0 +1,6 @@
+package com.galtetec.lrsmallsdk;
+
+public final class R {
+    private R() {
+    }
+}

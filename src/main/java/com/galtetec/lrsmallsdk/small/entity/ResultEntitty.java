@@ -1,0 +1,7 @@
+package com.galtetec.lrsmallsdk.small.entity;
+
+/**
+ * Has no fields or methods; a type with no members.
+ */
+public class ResultEntitty {
+}

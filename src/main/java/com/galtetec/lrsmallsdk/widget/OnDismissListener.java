@@ -1,0 +1,6 @@
+package com.galtetec.lrsmallsdk.widget;
+
+public interface OnDismissListener {
+
+    void dismiss(String data);
+}

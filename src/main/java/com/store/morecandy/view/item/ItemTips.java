@@ -1,0 +1,6 @@
+package com.store.morecandy.view.item;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class ItemTips {}
