@@ -19,7 +19,7 @@ import com.galtetec.lrloginsdk.dialog.DialogStack;
 import com.galtetec.lrloginsdk.dialog.LoginIndexDialog;
 import com.galtetec.lrloginsdk.dialog.WelcomeBar;
 import com.galtetec.lrloginsdk.utils.ProgressUtil;
-import com.galtetec.lrloginsdk.utils.ToastUtils;
+import com.galtetec.lrsmallsdk.utils.ToastUtils;
 import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lrsmallsdk.LrSmallApi;
 import com.galtetec.lrsmallsdk.inter.ILrCallback;

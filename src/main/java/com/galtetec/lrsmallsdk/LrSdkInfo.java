@@ -44,7 +44,7 @@ public class LrSdkInfo {
         logLevel = getMetaData(mContext, LOG_LEVEL);
     }
 
-    private static String getMetaData(Context mContext, String key) {
+    public static String getMetaData(Context mContext, String key) {
         ApplicationInfo applicationInfo;
         try {
             applicationInfo = mContext.getPackageManager()

@@ -19,7 +19,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.galtetec.lradsdk.adinterface.base.AdCallback;
 import com.galtetec.lradsdk.adinterface.base.ILibAdInterface;
 import com.galtetec.lradsdk.api.LrAdApi;
-import com.galtetec.lradsdk.utils.AdSdkInfo;
+import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lradsdk.view.AdViewGroup;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class LogicTopon implements ILibAdInterface {
 
         // The app id and key come from manifest metadata entries named LR_TOPON_APPID and
         // LR_TOPON_APPKEY.
-        ATSDK.init(mContext, AdSdkInfo.getMetaData(mContext,"LR_TOPON_APPID"), AdSdkInfo.getMetaData(mContext,"LR_TOPON_APPKEY"));
+        ATSDK.init(mContext, LrSdkInfo.getMetaData(mContext,"LR_TOPON_APPID"), LrSdkInfo.getMetaData(mContext,"LR_TOPON_APPKEY"));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galtetec.lrbasecompose.utils.HashUtils;
 import com.galtetec.lrloginsdk.utils.BaseUtil;
 import com.galtetec.lrloginsdk.utils.PreCheck;
-import com.galtetec.lrloginsdk.utils.ToastUtils;
+import com.galtetec.lrsmallsdk.utils.ToastUtils;
 import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lrsmallsdk.res.UIManager;
 import com.galtetec.lrsmallsdk.small.Constant;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.galtetec.lrbasecompose.utils.HashUtils;
 import com.galtetec.lrloginsdk.utils.BaseUtil;
 import com.galtetec.lrloginsdk.utils.PreCheck;
-import com.galtetec.lrloginsdk.utils.ToastUtils;
+import com.galtetec.lrsmallsdk.utils.ToastUtils;
 import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lrsmallsdk.login.UserInfo;
 import com.galtetec.lrsmallsdk.res.UIManager;
@@ -72,7 +72,7 @@ public class CommonDialogFactory {
                 CommonViewUtil.setViewVisibility(mContext, view, "phone_and_code_ry", View.GONE);
             }else{
                 CommonViewUtil.setViewVisibility(mContext, view, "bind_phone_num_text", View.VISIBLE);
-                TextView phoneView = CommonViewUtil.setViewVisibility(mContext, view, "bind_phone_num", View.VISIBLE);
+                TextView phoneView = (TextView) CommonViewUtil.setViewVisibility(mContext, view, "bind_phone_num", View.VISIBLE);
                 phoneView.setText(boundPhoneNum);
                 //隐藏手机号输入框
                 CommonViewUtil.setViewVisibility(mContext, view, "item_phone_num", View.GONE);

@@ -20,7 +20,7 @@ import com.galtetec.lrbasecompose.utils.HashUtils;
 import com.galtetec.lrloginsdk.utils.BaseUtil;
 import com.galtetec.lrloginsdk.utils.PreCheck;
 import com.galtetec.lrloginsdk.utils.ProgressUtil;
-import com.galtetec.lrloginsdk.utils.ToastUtils;
+import com.galtetec.lrsmallsdk.utils.ToastUtils;
 import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lrsmallsdk.login.AccountInfo;
 import com.galtetec.lrsmallsdk.login.LoginModel;

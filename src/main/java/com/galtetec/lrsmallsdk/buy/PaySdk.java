@@ -228,18 +228,18 @@ public class PaySdk {
             boolean isSave = false;
             for (int j = 0; j < lineIdList.size(); j++) {
                 // A null entry counts as saved, but only when the local list is non-empty. With no
-                // local IDs, a null entry reaches getC2 below and throws.
-                if (dataList.get(i) == null || dataList.get(i).getC2().equals(lineIdList.get(j))) {
+                // local IDs, a null entry reaches getOrder_sn below and throws.
+                if (dataList.get(i) == null || dataList.get(i).getOrder_sn().equals(lineIdList.get(j))) {
                     isSave = true;
                     break;
                 }
             }
             if (!isSave) {
                 RepairOrderEntity repairOrderEntity = new RepairOrderEntity();
-                repairOrderEntity.setOId(dataList.get(i).getC2());
-                repairOrderEntity.setCpOId(dataList.get(i).getXl());
-                repairOrderEntity.setProductId(dataList.get(i).getD9());
-                repairOrderEntity.setMoney(dataList.get(i).getJe());
+                repairOrderEntity.setOId(dataList.get(i).getOrder_sn());
+                repairOrderEntity.setCpOId(dataList.get(i).getCp_trade_sn());
+                repairOrderEntity.setProductId(dataList.get(i).getCommodity_id());
+                repairOrderEntity.setMoney(dataList.get(i).getMoney());
                 repairList.add(repairOrderEntity);
             }
         }

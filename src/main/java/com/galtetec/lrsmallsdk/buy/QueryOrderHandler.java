@@ -114,7 +114,7 @@ public class QueryOrderHandler extends Handler {
             }
             List<PayResultEntity> dataList = entity.results;
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getC2() != null && dataList.get(i).getC2().equals(entity.payRequestEntity.getOrderResultEntity().getOrder_sn())) {
+                if (dataList.get(i).getOrder_sn() != null && dataList.get(i).getOrder_sn().equals(entity.payRequestEntity.getOrderResultEntity().getOrder_sn())) {
                     //该订单返回的信息正常
                     entity.payRequestEntity.updateOrderData(dataList.get(i));
                     // Success is reported on the handler thread, not the main thread.
@@ -199,7 +199,7 @@ public class QueryOrderHandler extends Handler {
                         }
                         // A null C2 on a non-null entry throws here. That exception is not caught,
                         // so the re-arm at the end is skipped and polling stops.
-                        if (dataList.get(i) != null && dataList.get(i).getC2().equals(failOrderId)) {
+                        if (dataList.get(i) != null && dataList.get(i).getOrder_sn().equals(failOrderId)) {
                             //该订单返回的信息正常
                             PayRequestEntity payRequestEntity = orderQueue.get(j);
                             payRequestEntity.updateOrderData(dataList.get(i));

@@ -470,10 +470,10 @@ public class SmallController extends StatisticsController {
                 try {
                     jsonObj.put("msg", msg);
                     if(state == 2 && payResultEntity != null){
-                        jsonObj.put("pay_oid", payResultEntity.getC2());
-                        jsonObj.put("pay_cp_oid", payResultEntity.getXl());
-                        jsonObj.put("pay_pid", payResultEntity.getD9());
-                        jsonObj.put("money", payResultEntity.getJe());
+                        jsonObj.put("pay_oid", payResultEntity.getOrder_sn());
+                        jsonObj.put("pay_cp_oid", payResultEntity.getCp_trade_sn());
+                        jsonObj.put("pay_pid", payResultEntity.getCommodity_id());
+                        jsonObj.put("money", payResultEntity.getMoney());
                     }
                 } catch (Exception e) {
                     showLog("pay error, joint result data error " + e.getMessage());

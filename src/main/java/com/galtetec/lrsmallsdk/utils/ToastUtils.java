@@ -42,6 +42,14 @@ public class ToastUtils {
         toast.show();
     }
 
+    /** For callers that hold a context: inits on first use, then as show(String). */
+    public static void show(Context context, String str){
+        if(mContext==null){
+            init(context.getApplicationContext());
+        }
+        show(str);
+    }
+
     /**
      * Requires init to have run first; unlike show(String) there is no guard, so toastList is null
      * before init.

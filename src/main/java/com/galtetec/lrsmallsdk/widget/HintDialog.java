@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galtetec.lrsmallsdk.BR;
-import com.galtetec.lrsmallsdk.utils.DisplayUtils;
 import com.galtetec.lrsmallsdk.utils.UIManager;
 
 /**
@@ -98,7 +97,7 @@ public class HintDialog {
             alertDialog.show();
             // The window size is set after show because the window is only laid out then; 360dp
             // becomes 1080px at 3x density.
-            alertDialog.getWindow().setLayout(DisplayUtils.dp2px(context, 360f), WindowManager.LayoutParams.WRAP_CONTENT);
+            alertDialog.getWindow().setLayout(UIManager.dip2px(context, 360f), WindowManager.LayoutParams.WRAP_CONTENT);
             // Clearing this flag lets an input field in the content bring up the soft keyboard.
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
