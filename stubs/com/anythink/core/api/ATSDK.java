@@ -26,7 +26,7 @@ public class ATSDK {
     }
 
     static boolean isInit() {
-        return appId != null;
+        return appId != null && !appId.isEmpty();
     }
 
     /** Runs r on the main thread, after the current message, as the real SDK reports its callbacks. */
