@@ -61,13 +61,13 @@ public class LrAdApi {
     }
 
     /**
-     * width and height are never used; a fresh AdViewGroup is created for the activity and the
-     * five-argument form is called.
+     * Callers pass the size first and the place after it (w, h, x, y, as initStreamView takes
+     * them): the ad goes into the activity's own "ad_content" container there.
      */
     public static void showInfoStreamAd(Activity activity, String code_id, String placementId, int position_x, int position_y, int width, int height, AdCallback callback) {
         ILibAdInterface adInterface = getLibAdInterface("");
         if (adInterface != null) {
-            AdViewGroup adViewGroup = new AdViewGroup(activity);
+            AdViewGroup adViewGroup = AdViewGroup.initStreamView(activity, position_x, position_y, width, height);
             adInterface.showInfoStreamAd(activity,code_id, placementId, position_x, position_y, adViewGroup, callback);
         }
     }

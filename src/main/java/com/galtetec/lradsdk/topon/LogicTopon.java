@@ -419,7 +419,7 @@ public class LogicTopon implements ILibAdInterface {
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                iCallBack.callback(200,LrAdApi.makeResultJsonObj(codeId,"","","Interstitial",0,extra));
+                iCallBack.callback(-1,LrAdApi.makeErrorJsonObj(codeId,"","","Interstitial",0,extra,adError.getDesc()));
             }
         };
         // As with rewarded video, a cached interstitial is shown only when the SDK reports it

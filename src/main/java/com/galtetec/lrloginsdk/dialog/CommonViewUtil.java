@@ -144,7 +144,7 @@ public class CommonViewUtil {
             commonEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             iconImg.setImageResource(UIManager.getDrawable(
                     activity, "ic_key_black"));
-            ((ImageView) commonView).setImageResource(UIManager.getDrawable(
+            check.setImageResource(UIManager.getDrawable(
                     activity, "ic_password_enable"));
             check.setVisibility(View.GONE);
         } else if ("item_reaName".equals(commonViewName)) {

@@ -77,7 +77,7 @@ public class SystemBaseDialog extends Dialog {
 	private boolean isAutoAdaptLayout = false;
 
 	private SystemBaseDialog(Context context) {
-		super(context, UIManager.getID(context, "LrCommonDialog"));
+		super(context, UIManager.getStyle(context, "LrCommonDialog"));
 
 		init(context);
 	}

@@ -92,7 +92,7 @@ public class WebPayDialogFragment extends BaseDialogFragment
 
     @Override
     protected int getStyleId() {
-        return -1;
+        return 0;
     }
 
     /**

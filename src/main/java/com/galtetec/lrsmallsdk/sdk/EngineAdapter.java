@@ -695,7 +695,7 @@ public class EngineAdapter {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("code", code);
-                    jsonObject.put(",msg", msg);
+                    jsonObject.put("msg", msg);
 
                     OrdersResult ordersResult = new OrdersResult();
                     ordersResult.code = code;

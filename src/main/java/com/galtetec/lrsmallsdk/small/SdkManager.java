@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.galtetec.lrbasecompose.utils.ManifestUtils;
 import com.galtetec.lrbasecompose.utils.SharePreUtils;
+import com.galtetec.lrsmallsdk.statistics.StatisticsSdk;
 
 /**
- * Application-start hook of the small SDK: keeps the application context and readies the
- * manifest and preference readers.
+ * Application-start hook of the small SDK: keeps the application context, readies the manifest
+ * and preference readers and starts the play-time statistics for this process life.
  */
 public class SdkManager {
 
@@ -15,5 +16,6 @@ public class SdkManager {
         SmallManager.getInstance().setApplicationContext(appContext);
         ManifestUtils.init(appContext);
         SharePreUtils.init(appContext);
+        StatisticsSdk.getInstance().init(System.currentTimeMillis());
     }
 }

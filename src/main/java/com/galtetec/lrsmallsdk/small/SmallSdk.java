@@ -147,9 +147,7 @@ public class SmallSdk{
 
         if(TextUtils.isEmpty(adpos_id)){
             SmallLog.show("SmallSdk","loading AD error, adpos_id is null");
-            // Unlike the other messages, this passes the resource id straight to setMsgToData
-            // without going through UIManager.getText.
-            back.result(0,mSmallController.setMsgToData(BR.string.tips_adid_cannot_null));
+            back.result(0,mSmallController.setMsgToData(UIManager.getText(BR.string.tips_adid_cannot_null)));
             return;
         }
 
@@ -179,7 +177,7 @@ public class SmallSdk{
 
         if(TextUtils.isEmpty(adpos_id)){
             SmallLog.show("SmallSdk","show AD error, adpos_id is null");
-            back.result(0,mSmallController.setMsgToData(BR.string.tips_adid_cannot_null));
+            back.result(0,mSmallController.setMsgToData(UIManager.getText(BR.string.tips_adid_cannot_null)));
             return;
         }
 
