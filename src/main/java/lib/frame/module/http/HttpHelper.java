@@ -37,11 +37,10 @@ public class HttpHelper {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OkHttpClient sClient;
 
-    private final Context mContext;
     private OnHttpCallBack mCallBack;
 
+    /** @param context the owner's context (the helper needs none of its own) */
     public HttpHelper(Context context, OnHttpCallBack callBack) {
-        mContext = context;
         mCallBack = callBack;
     }
 

@@ -87,7 +87,7 @@ public abstract class ItemBase<T> extends RelativeLayout implements View.OnClick
     }
 
     public String getString(int resId, Object... args) {
-        return getResources().getString(resId, args);
+        return args.length == 0 ? getResources().getString(resId) : getResources().getString(resId, args);
     }
 
     public void DisplayToast(String msg) {
