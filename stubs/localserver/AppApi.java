@@ -1,0 +1,202 @@
+/*
+ * Part of the local server (see LocalServer): the app's backend endpoints that the start and the four main tabs
+ * call (LogicRequest's paths). The user is found by the "token" header; replies use {"code","msg","data"}, where
+ * code 1 on a user call means "not logged in or token invalid".
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.Set;
+
+final class AppApi {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+
+    private AppApi() {
+    }
+
+    interface UserRoute {
+        String answer(LocalServer.Req r, JsonObject user) throws Exception;
+    }
+
+    static void install(final LocalServer s) {
+        s.route("/user-info", user(s, (r, u) -> {
+            JsonObject o = u.deepCopy();
+            for (String k : new String[]{"token", "records", "sign_days", "subscribed"}) {
+                o.remove(k);
+            }
+            return s.app(0, "success", o);
+        }));
+        s.route("/index/check-count", user(s, (r, u) -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("is_sign", signedToday(u) ? 1 : 0);
+            sign.addProperty("gold", signset(s)[signedToday(u) ? lastCount(u) + 1 : lastCount(u)]);
+            JsonObject o = new JsonObject();
+            o.addProperty("is_newgood", u.get("is_new").getAsInt());
+            o.add("sign", sign);
+            return s.app(0, "success", o);
+        }));
+        s.route("/upgrade/get-assembly", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("assembly")) {
+                JsonObject o = new JsonObject();
+                o.add("is_display", e);
+                a.add(o);
+            }
+            return s.app(0, "success", a);
+        });
+        s.route("/index/banner", r -> s.app(0, "success", s.seed.get("banners")));
+        s.route("/index/get-category", r -> s.app(0, "success", s.seed.get("categories")));
+        s.route("/index/user-win", r -> s.app(0, "success", page(s.seed.getAsJsonArray("notify"), 1, r.num("limit", 10))));
+        s.route("/index/newest", r -> s.app(0, "success", page(s.seed.getAsJsonArray("newest"), 1, r.num("limit", 10))));
+        s.route("/welfare/tag-list", r -> s.app(0, "success",
+                page(s.seed.getAsJsonArray("tags"), r.num("page", 1), r.num("limit", 10)).get("data")));
+        s.route("/welfare/welfare-list", r -> {
+            JsonObject u = s.user(r.token);
+            Set<String> subs = u == null ? new HashSet<String>() : LocalServer.strings(u.getAsJsonArray("subscribed"));
+            Set<String> cats = new HashSet<>();
+            for (String c : r.get("category").split(",")) {
+                if (c.matches("\\d+")) {
+                    cats.add(c);
+                }
+            }
+            int status = r.num("status", 0);
+            JsonArray recommended = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("welfare")) {
+                JsonObject w = e.getAsJsonObject().deepCopy();
+                String id = w.get("id").getAsString();
+                boolean inCat = cats.isEmpty();
+                for (JsonElement t : w.getAsJsonArray("tags")) {
+                    inCat |= cats.contains(t.getAsJsonObject().get("tag_id").getAsString());
+                }
+                boolean recom = w.get("recom").getAsInt() == 1;
+                if ((status != 0 && w.get("status").getAsInt() != status) || !inCat
+                        || (r.num("unSubscribe", 0) == 1 && !subs.contains(id)) || (r.num("justRecom", 0) == 1 && !recom)) {
+                    continue;
+                }
+                w.addProperty("is_subscribe", subs.contains(id) ? 1 : 0);
+                (recom && r.num("recom", 0) == 1 ? recommended : others).add(w);
+            }
+            recommended.addAll(others);
+            return s.app(0, "success", page(recommended, r.num("page", 1), r.num("limit", 20)));
+        });
+        s.route("/welfare/subscribe", user(s, (r, u) -> {
+            if (welfare(s, r.get("id")) == null) {
+                return s.app(1, "活动不存在", null);
+            }
+            JsonArray subs = u.getAsJsonArray("subscribed");
+            boolean on = !subs.remove(new com.google.gson.JsonPrimitive(r.get("id")));
+            if (on) {
+                subs.add(r.get("id"));
+            }
+            return s.app(0, on ? "订阅成功" : "已取消", on ? "1" : "0");
+        }));
+        s.route("/user/welfare-subscribe", user(s, (r, u) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : u.getAsJsonArray("subscribed")) {
+                JsonObject w = welfare(s, id.getAsString());
+                if (r.num("is_end", 0) == 0 && w.get("status").getAsInt() == 3) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "title", "imgList", "tags"}) {
+                    o.add(k, w.get(k));
+                }
+                o.addProperty("image", w.getAsJsonArray("imgList").get(0).getAsString());
+                o.addProperty("tips", w.get("begin_time").getAsString() + " 开始");
+                list.add(o);
+            }
+            return s.app(0, "success", page(list, 1, list.size() + 1));
+        }));
+        s.route("/duty/task-info", user(s, (r, u) -> s.app(0, "success", s.seed.get("missions"))));
+        s.route("/account/new-account", user(s, (r, u) -> {
+            JsonArray records = u.getAsJsonArray("records");
+            JsonObject o = new JsonObject();
+            o.addProperty("content", records.size() == 0 ? "" : records.get(records.size() - 1).getAsJsonObject().get("content").getAsString());
+            o.add("gold", u.get("gold"));
+            return s.app(0, "success", o);
+        }));
+        s.route("/sign/sign-list", user(s, (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("today", signedToday(u) ? 1 : 0);
+            o.addProperty("lastcount", lastCount(u));
+            o.add("signset", s.seed.get("signset"));
+            return s.app(0, "success", o);
+        }));
+        // "time" empty: the single reward; otherwise a double reward, signed in "double" (LogicRequest.signIn)
+        s.route("/sign/sign-add", user(s, (r, u) -> {
+            boolean twice = !r.get("time").isEmpty();
+            if (twice && !LocalServer.appSignOk(r.token, r.get("time"), r.get("double"))) {
+                return s.app(2, "签名错误", null);
+            }
+            if (signedToday(u)) {
+                return s.app(1, "今日已签到", null);
+            }
+            int reward = Integer.parseInt(signset(s)[lastCount(u)]) * (twice ? 2 : 1);
+            u.getAsJsonArray("sign_days").add(LocalDate.now().format(DAY));
+            addGold(u, reward, "签到奖励");
+            return s.app(0, "签到成功", String.valueOf(reward));
+        }));
+    }
+
+    /** Refuses a call without the token of a stored user (code 1), before the endpoint sees it. */
+    static LocalServer.Route user(final LocalServer s, final UserRoute route) {
+        return r -> {
+            JsonObject u = s.user(r.token);
+            return u == null ? s.app(1, "请先登录", null) : route.answer(r, u);
+        };
+    }
+
+    static JsonObject page(JsonArray all, int page, int limit) {
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(all.size(), page * limit); i++) {
+            data.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    static JsonObject welfare(LocalServer s, String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("welfare")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static void addGold(JsonObject u, int amount, String why) {
+        u.addProperty("gold", u.get("gold").getAsInt() + amount);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("content", why);
+        rec.addProperty("change_gold", amount);
+        u.getAsJsonArray("records").add(rec);
+    }
+
+    static String[] signset(LocalServer s) {
+        return s.seed.get("signset").getAsString().split(",");
+    }
+
+    static boolean signedToday(JsonObject u) {
+        return LocalServer.strings(u.getAsJsonArray("sign_days")).contains(LocalDate.now().format(DAY));
+    }
+
+    /** Days signed in a row before today, in a 7-day cycle: the index of today's reward in the sign set. */
+    static int lastCount(JsonObject u) {
+        Set<String> days = LocalServer.strings(u.getAsJsonArray("sign_days"));
+        int n = 0;
+        for (LocalDate d = LocalDate.now().minusDays(1); days.contains(d.format(DAY)); d = d.minusDays(1)) {
+            n++;
+        }
+        return n % 7;
+    }
+}
