@@ -2,8 +2,8 @@ package com.galtetec.lrsmallsdk.small;
 
 public class Constant {
 
-    public static String URL_HTTP_BASE = "https://api.sdk.example";
-    public static String URL_LOG_HTTP_BASE = "https://log.sdk.example";
+    public static String URL_HTTP_BASE = System.getProperty("lr.sdk.host", "https://api.sdk.example");
+    public static String URL_LOG_HTTP_BASE = System.getProperty("lr.sdk.log.host", "https://log.sdk.example");
     /**
      * The base URLs are static but not final, so assigning a new host at runtime does not update
      * the derived URLs below, which are built once when the class loads.
