@@ -1,0 +1,15 @@
+/* Stand-in for the Kuaishou Turbo monitor SDK (vendor AAR, no registry): records nothing remote, logs locally in debug. */
+package com.kwai.monitor.log;
+
+import android.util.Log;
+
+public class TurboAgent {
+    private static TurboConfig sConfig;
+
+    public static void init(TurboConfig config) {
+        sConfig = config;
+        if (config.enableDebug) {
+            Log.d("TurboAgent", "init " + config.appName + " channel " + config.appChannel);
+        }
+    }
+}
