@@ -1,0 +1,7 @@
+package com.store.morecandy.permission;
+
+public interface PermissionListener {
+    void permissionGranted(String[] permission);
+
+    void permissionDenied(String[] permission);
+}
