@@ -11,7 +11,7 @@ public class DropTypeInfo {
     public static class DropTypeInfoBean {
         private int tag_id;
         private String tag_name;
-        private List<ChildBean> child = new ArrayList<>();
+        private List<ChildBean> child;
 
         public int getTag_id() {
             return tag_id;

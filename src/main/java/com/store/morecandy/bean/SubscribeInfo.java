@@ -13,7 +13,7 @@ public class SubscribeInfo {
     private String image;
     private List<String> imgList;
     private String tips;
-    private List<DropTypeInfo.DropTypeInfoBean.ChildBean> tags = new ArrayList<>();
+    private List<DropTypeInfo.DropTypeInfoBean.ChildBean> tags;
     private int subscribeType;
 
     public int getId() {

@@ -8,7 +8,7 @@ import java.util.List;
  * One candy reward per entry of win.
  */
 public class WinInfo {
-    private List<Integer> win = new ArrayList<>();
+    private List<Integer> win;
 
     public List<Integer> getWin() {
         // never null: callers call size() without a check
