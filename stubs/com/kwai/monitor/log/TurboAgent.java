@@ -4,10 +4,7 @@ package com.kwai.monitor.log;
 import android.util.Log;
 
 public class TurboAgent {
-    private static TurboConfig sConfig;
-
     public static void init(TurboConfig config) {
-        sConfig = config;
         if (config.enableDebug) {
             Log.d("TurboAgent", "init " + config.appName + " channel " + config.appChannel);
         }

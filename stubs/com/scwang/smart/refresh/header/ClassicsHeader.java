@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 2.x's classic header (served jar targets the old support library). The stand-in
- * layout draws androidx SwipeRefreshLayout's spinner, so the header only carries its context.
+ * layout draws androidx SwipeRefreshLayout's spinner, so the header draws nothing itself.
  */
 package com.scwang.smart.refresh.header;
 
@@ -9,9 +9,6 @@ import android.content.Context;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public class ClassicsHeader implements RefreshHeader {
-    private final Context context;
-
     public ClassicsHeader(Context context) {
-        this.context = context;
     }
 }
