@@ -331,7 +331,7 @@ public class ActFragment extends BaseFragment {
                                         // The detail page opens first, and the join report is sent
                                         // only for a logged-in user. Request code 100 makes the
                                         // page reload when it returns.
-                                        goToActivity(WelfareDetailActivity.class, flags, 100, mInfo.getId(), location);
+                                        goToActivity(WelfareDetailActivity.class, 0, 100, mInfo.getId(), location);
                                         //登录并打卡
                                         if (mApp.isLogin()) {
                                             LogicRequest.reportWelfareJoin(ID_REPORT_JOIN, mInfo.getId(), getHttpHelper());
@@ -339,7 +339,7 @@ public class ActFragment extends BaseFragment {
                                     }
                                     break;
                                 case R.id.item_welfare:
-                                    goToActivity(WelfareDetailActivity.class, flags, 100, mInfo.getId(), location);
+                                    goToActivity(WelfareDetailActivity.class, 0, 100, mInfo.getId(), location);
                                     break;
                                 default:
                                     break;

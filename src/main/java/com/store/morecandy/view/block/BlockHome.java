@@ -270,8 +270,8 @@ public class BlockHome extends BaseView {
 
             case ID_GET_NOTIFY_LIST:
                 // 公告
-                BaseListResult<List<NotifyInfo>, NotifyInfo> notifyResult =
-                        HttpResult.getResults((HttpResult<BaseListResult<List<NotifyInfo>, NotifyInfo>>) result);
+                BaseListResult<NotifyInfo> notifyResult =
+                        HttpResult.getResults((HttpResult<BaseListResult<NotifyInfo>>) result);
                 mNotifyAdapter.setList(notifyResult.getData());
                 // The marquee starts only when there is at least one notice. An empty list sets
                 // the adapter but does not start scrolling.
@@ -281,7 +281,7 @@ public class BlockHome extends BaseView {
                 break;
             case ID_NEWEST:
                 //最新晒单
-                BaseListResult<List<RecentInfo>, RecentInfo> newestResult = HttpResult.getResults((HttpResult<BaseListResult<List<RecentInfo>, RecentInfo>>) result);
+                BaseListResult<RecentInfo> newestResult = HttpResult.getResults((HttpResult<BaseListResult<RecentInfo>>) result);
                 mRecentAdapter.setList(newestResult.getData());
                 break;
         }

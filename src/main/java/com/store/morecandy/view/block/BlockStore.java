@@ -110,7 +110,7 @@ public class BlockStore extends BaseView {
         super.onHttpCallBack(method, ID, url, tag, baseData);
         switch (ID) {
             case ID_GET_NOTIFY_LIST: {
-                BaseListResult<List<NotifyInfo>> result = (BaseListResult<List<NotifyInfo>>) HttpResult.getResults(baseData);
+                BaseListResult<NotifyInfo> result = (BaseListResult<NotifyInfo>) HttpResult.getResults(baseData);
                 mNotifyAdapter.setList(result.getData());
                 // The marquee starts only when there is at least one notice, so an empty result
                 // leaves it still.
@@ -119,7 +119,7 @@ public class BlockStore extends BaseView {
             }
             break;
             case ID_NEWEST: {
-                BaseListResult<List<RecentInfo>> result = (BaseListResult<List<RecentInfo>>) HttpResult.getResults(baseData);
+                BaseListResult<RecentInfo> result = (BaseListResult<RecentInfo>) HttpResult.getResults(baseData);
                 mRecentAdapter.setList(result.getData());
             }
             break;

@@ -1,0 +1,100 @@
+package com.store.morecandy.base;
+
+import android.text.TextUtils;
+
+import com.galtetec.lrsmallsdk.LrSmallApplication;
+import com.store.morecandy.bean.UserInfo;
+import com.store.morecandy.db.LogicDB;
+
+import java.util.List;
+
+import io.objectbox.Box;
+
+import lib.frame.module.http.HttpHelper;
+
+import okhttp3.Request;
+
+/**
+ * The application: runs the SDK's first init step (LrSmallApplication), opens the local store and
+ * keeps the logged-in user, which the store holds as its only UserInfo row; requests carry the
+ * user's token.
+ */
+public class App extends LrSmallApplication {
+
+    public static boolean DEBUG = false;
+
+    private static App instance;
+    private static boolean tokenHeaderAdded;
+
+    private UserInfo mUserInfo;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        LogicDB.init(this);
+        List<UserInfo> users = LogicDB.getBox(UserInfo.class).getAll();
+        mUserInfo = users.isEmpty() ? new UserInfo() : users.get(0);
+        if (!tokenHeaderAdded) {
+            tokenHeaderAdded = true;
+            // Every request of a logged-in user carries the token as the "token" header.
+            HttpHelper.addInterceptor(chain -> {
+                Request request = chain.request();
+                App app = instance;
+                if (app != null && app.isLogin()) {
+                    request = request.newBuilder().header("token", app.getUserInfo().getToken()).build();
+                }
+                return chain.proceed(request);
+            });
+        }
+    }
+
+    private Box<UserInfo> box() {
+        return LogicDB.getBox(UserInfo.class);
+    }
+
+    public boolean isLogin() {
+        return mUserInfo != null && !TextUtils.isEmpty(mUserInfo.getToken());
+    }
+
+    /**
+     * Never null: while logged out it is an empty placeholder user.
+     */
+    public UserInfo getUserInfo() {
+        if (mUserInfo == null) {
+            mUserInfo = new UserInfo();
+        }
+        return mUserInfo;
+    }
+
+    /**
+     * Replaces the stored user; the table holds one user only.
+     */
+    public void setUserInfo(UserInfo userInfo) {
+        mUserInfo = userInfo;
+        box().removeAll();
+        box().put(userInfo);
+    }
+
+    /**
+     * Stores the changes made on the current user.
+     */
+    public void updateUserInfo() {
+        if (isLogin()) {
+            box().put(mUserInfo);
+        }
+    }
+
+    public void logout() {
+        doLogout();
+    }
+
+    public void doLogout() {
+        box().removeAll();
+        mUserInfo = new UserInfo();
+    }
+}

@@ -1,0 +1,22 @@
+package com.store.morecandy.base;
+
+import android.os.Environment;
+
+/**
+ * App-wide constants: the channel name (filled in by MainActivity) and the directories for crops
+ * and downloads on external storage (no trailing slash).
+ */
+public class IdConfig {
+    public static String CHANNEL = "";
+
+    /**
+     * WeChat app id (not in the tree).
+     */
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+    private static final String ROOT = Environment.getExternalStorageDirectory().getPath() + "/morecandy";
+
+    public static String CROP_FILE = ROOT + "/crop";
+
+    public static String DOWNLOAD_FILE = ROOT + "/download";
+}
