@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.store.morecandy.R;
-
 /**
  * Binds the month label of an ItemCandyRecordMonth.
  */

@@ -8,11 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.store.morecandy.R;
-
 /**
- * Binds the amount of an ItemCashOut; the chosen and enabled states go to the selected and enabled
- * states of the root and the text, whose selectors draw them.
+ * Binds the amount of an ItemCashOut; the chosen state selects the root and the text, and a locked
+ * option only greys its text: the root stays clickable, so a tap on it can explain the lock.
  */
 public class ItemCashOutBindingImpl extends ItemCashOutBinding {
 
@@ -124,7 +122,6 @@ public class ItemCashOutBindingImpl extends ItemCashOutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.itemCashOut.setEnabled(viewModelEnable);
             this.itemCashOut.setSelected(viewModelChoose);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelValue);
             this.mboundView1.setEnabled(viewModelEnable);

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.store.morecandy.R;
 import com.store.morecandy.bean.ChooseTypeInfo;
 
 /**
