@@ -33,8 +33,8 @@ public class ItemAchievementTitleBindingImpl extends ItemAchievementTitleBinding
     private ItemAchievementTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.itemAchievementTitleIcon.setTag(null);
         this.itemAchievementTitleProgress.setTag(null);

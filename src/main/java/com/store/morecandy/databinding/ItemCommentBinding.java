@@ -17,7 +17,7 @@ import lib.frame.view.widget.WgShapeImageView;
 
 /**
  * Holds a comment row: the avatar, which ItemComment loads itself, and the ItemComment whose poster,
- * text and time are bound.
+ * time and text are bound.
  */
 public abstract class ItemCommentBinding extends ViewDataBinding {
     @NonNull

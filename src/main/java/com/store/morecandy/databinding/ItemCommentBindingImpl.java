@@ -13,7 +13,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.bean.CommentInfo;
 
 /**
- * Binds the nickname, content and time of an ItemComment's CommentInfo; an empty nickname is shown
+ * Binds the nickname, time and content of an ItemComment's CommentInfo; an empty nickname is shown
  * as an anonymous user.
  */
 public class ItemCommentBindingImpl extends ItemCommentBinding {
@@ -147,8 +147,8 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelInfoNickname);
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelInfoContent);
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelInfoCreateTime);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelInfoCreateTime);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelInfoContent);
         }
     }
     // dirty flag
