@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galtetec.lrbasecompose.utils.HashUtils;
 import com.galtetec.lrloginsdk.utils.BaseUtil;
 import com.galtetec.lrloginsdk.utils.PreCheck;
-import com.galtetec.lrloginsdk.utils.ToastUtils;
+import com.galtetec.lrsmallsdk.utils.ToastUtils;
 import com.galtetec.lrsmallsdk.LrSdkInfo;
 import com.galtetec.lrsmallsdk.res.UIManager;
 import com.galtetec.lrsmallsdk.small.Constant;
@@ -179,7 +179,7 @@ public class BindIdCardDialog {
     }
 
     public void setCodeBtnCountDown(Activity activity) {
-        mCodeBtn.setTextColor(UIManager.getColor(activity, "common_text_gray"));
+        mCodeBtn.setTextColor(activity.getResources().getColor(UIManager.getColor(activity, "common_text_gray")));
         mCodeBtn.setBackgroundResource(UIManager.getDrawable(activity, "btn_bg_gray_shape"));
         mCodeBtn.setEnabled(false);
 
