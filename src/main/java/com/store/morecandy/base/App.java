@@ -9,6 +9,7 @@ import com.store.morecandy.db.LogicDB;
 import java.util.List;
 
 import io.objectbox.Box;
+import io.objectbox.BoxStore;
 
 import lib.frame.module.http.HttpHelper;
 
@@ -36,9 +37,12 @@ public class App extends LrSmallApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        // A new App is a new process: a store an earlier one left open is not this one's.
+        BoxStore old = LogicDB.getBoxStore();
+        if (old != null) {
+            old.close();
+        }
         LogicDB.init(this);
-        List<UserInfo> users = LogicDB.getBox(UserInfo.class).getAll();
-        mUserInfo = users.isEmpty() ? new UserInfo() : users.get(0);
         if (!tokenHeaderAdded) {
             tokenHeaderAdded = true;
             // Every request of a logged-in user carries the token as the "token" header.
@@ -58,7 +62,7 @@ public class App extends LrSmallApplication {
     }
 
     public boolean isLogin() {
-        return mUserInfo != null && !TextUtils.isEmpty(mUserInfo.getToken());
+        return !TextUtils.isEmpty(getUserInfo().getToken());
     }
 
     /**
@@ -66,7 +70,8 @@ public class App extends LrSmallApplication {
      */
     public UserInfo getUserInfo() {
         if (mUserInfo == null) {
-            mUserInfo = new UserInfo();
+            List<UserInfo> users = box().getAll();
+            mUserInfo = users.isEmpty() ? new UserInfo() : users.get(0);
         }
         return mUserInfo;
     }
