@@ -1,6 +1,8 @@
 package com.store.morecandy.databinding;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +15,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.store.morecandy.DataBinderMapperImpl;
+import com.store.morecandy.R;
+import com.store.morecandy.activity.personal.EditAddressActivity;
+import com.store.morecandy.bean.AddressInfo;
 import com.store.morecandy.bean.CashOutInfo;
 import com.store.morecandy.view.item.ItemCashOut;
 
+import lib.frame.base.BaseFrameActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
@@ -49,6 +58,20 @@ public class BindingTest {
             assertEquals(name, "com.store.morecandy.databinding." + cls + "BindingImpl", b.getClass().getName());
             b.executePendingBindings();
         }
+    }
+
+    @Test
+    public void screenShowsItsModelsText() {
+        AddressInfo info = new Gson().fromJson("{\"receive_name\":\"Li Lei\",\"phone\":\"13800000000\",\"province_name\":\"A\","
+                + "\"city_name\":\"B\",\"area_name\":\"C\",\"street\":\"No. 1\",\"is_defult\":1}", AddressInfo.class);
+        Intent intent = BaseFrameActivity.buildIntent(RuntimeEnvironment.getApplication(), EditAddressActivity.class, "", new Object[]{true, info}, 0);
+        EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Li Lei", ((TextView) screen.findViewById(R.id.a_edit_address_receiver_name)).getText().toString());
+        assertEquals("ABC", ((TextView) screen.findViewById(R.id.a_edit_address_receiver_region)).getText().toString());
+        // Typing goes back into the model through the two-way binding.
+        ((TextView) screen.findViewById(R.id.a_edit_address_receiver_detail)).setText("No. 2");
+        assertEquals("No. 2", screen.getReceiverDetail());
     }
 
     @Test
