@@ -25,7 +25,8 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String CLOSE = "收起";
 
     private int mWidth;
-    private int mMaxLines = Integer.MAX_VALUE;
+    // Set by setMaxLines, which the XML constructor may already call: no initializer; 0 = no limit.
+    private int mMaxLines;
     private CharSequence mText = "";
     private boolean mExpanded;
 
@@ -66,7 +67,7 @@ public class ExpandTextView extends AppCompatTextView {
         int width = mWidth - getPaddingLeft() - getPaddingRight();
         Layout layout = width > 0 ? new StaticLayout(mText, getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()) : null;
-        if (layout == null || layout.getLineCount() <= mMaxLines) {
+        if (layout == null || mMaxLines <= 0 || layout.getLineCount() <= mMaxLines) {
             setText(mText);
             return;
         }
