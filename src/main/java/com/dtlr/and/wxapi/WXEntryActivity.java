@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.store.morecandy.base.BaseActivity;
-import com.store.morecandy.base.IdConfig;
 import com.store.morecandy.logic.LogicRequest;
+import com.store.morecandy.logic.LogicShare;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,7 +34,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, IdConfig.WX_APP_ID, false);
+        api = WXAPIFactory.createWXAPI(this, LogicShare.WX_APP_ID, false);
         api.handleIntent(getIntent(), this);
     }
 

@@ -9,11 +9,6 @@ import android.os.Environment;
 public class IdConfig {
     public static String CHANNEL = "";
 
-    /**
-     * WeChat app id (not in the tree).
-     */
-    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
-
     private static final String ROOT = Environment.getExternalStorageDirectory().getPath() + "/morecandy";
 
     public static String CROP_FILE = ROOT + "/crop";
