@@ -105,6 +105,29 @@ public class ConvenientBanner<T> extends LinearLayout {
         return this;
     }
 
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (datas.size() > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % datas.size());
+            }
+            postDelayed(this, turnInterval);
+        }
+    };
+    private long turnInterval;
+
+    /** Moves to the next page every interval ms, the last back to the first. */
+    public ConvenientBanner startTurning(long interval) {
+        stopTurning();
+        turnInterval = interval;
+        postDelayed(turn, interval);
+        return this;
+    }
+
+    public void stopTurning() {
+        removeCallbacks(turn);
+    }
+
     private void updateIndicators() {
         indicators.removeAllViews();
         if (indicatorIds == null || datas.size() < 2) {
