@@ -16,7 +16,7 @@ import lib.frame.module.http.HttpHelper;
 import okhttp3.Request;
 
 /**
- * The application: runs the SDK's first init step (LrSmallApplication), opens the local store and
+ * The application: runs the SDK's first init step (LrSmallApplication), leaves the local store to open on first use and
  * keeps the logged-in user, which the store holds as its only UserInfo row; requests carry the
  * user's token.
  */
@@ -42,15 +42,14 @@ public class App extends LrSmallApplication {
         if (old != null) {
             old.close();
         }
-        LogicDB.init(this);
         if (!tokenHeaderAdded) {
             tokenHeaderAdded = true;
-            // Every request of a logged-in user carries the token as the "token" header.
+            // Every request of a logged-in user (once read from the store) carries the token as the "token" header.
             HttpHelper.addInterceptor(chain -> {
                 Request request = chain.request();
-                App app = instance;
-                if (app != null && app.isLogin()) {
-                    request = request.newBuilder().header("token", app.getUserInfo().getToken()).build();
+                UserInfo user = instance == null ? null : instance.mUserInfo;
+                if (user != null && !TextUtils.isEmpty(user.getToken())) {
+                    request = request.newBuilder().header("token", user.getToken()).build();
                 }
                 return chain.proceed(request);
             });

@@ -2,12 +2,13 @@ package com.store.morecandy.db;
 
 import android.content.Context;
 
+import com.store.morecandy.base.App;
+
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 /**
- * The app's one ObjectBox store (the logged-in user, search history, download progress). App.onCreate calls init
- * before any getBox.
+ * The app's one ObjectBox store (the logged-in user, search history, download progress), opened on first use.
  */
 public class LogicDB {
     private static BoxStore boxStore;
@@ -23,6 +24,9 @@ public class LogicDB {
     }
 
     public static <T> Box<T> getBox(Class<T> cls) {
+        if (boxStore == null || boxStore.isClosed()) {
+            init(App.getInstance());
+        }
         return boxStore.boxFor(cls);
     }
 }

@@ -68,7 +68,9 @@ public class DownloaderWolfTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
         ObjectBoxTestSupport.closeStore();
     }
 
