@@ -99,6 +99,7 @@ public class LocalServer {
             users.put(user.get("token").getAsString(), user);
         }
         SdkApi.install(this);
+        SdkGameApi.install(this);
         AppApi.install(this);
     }
 
