@@ -49,11 +49,13 @@ public final class SdkTestSupport {
 
     /** Idles the main looper until the condition holds (network answers arrive on okhttp threads); at most 10 s. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
             sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         if (!done.getAsBoolean()) {
             throw new AssertionError("no callback within 10 s");
         }
