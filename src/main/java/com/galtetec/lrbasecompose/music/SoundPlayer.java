@@ -56,6 +56,12 @@ public class SoundPlayer {
         soundDatas = new HashMap<>();
     }
 
+    /**
+     * Registers the sound file at path under soundName for play; needs init first.
+     */
+    public void load(String soundName, String path) {
+        soundDatas.put(soundName, mSoundPool.load(path, 1));
+    }
 
 
 

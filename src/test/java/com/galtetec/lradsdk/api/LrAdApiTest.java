@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.galtetec.lradsdk.view.AdViewGroup;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,5 +45,27 @@ public class LrAdApiTest {
                 StatusCode.STATUS_AD_CLOSE, StatusCode.STATUS_AD_LOADED), codes);
         assertEquals("reward_place", data.get(3).getString("placement_id"));
         assertEquals("user7", data.get(3).getString("extra"));
+    }
+
+    @Test
+    public void nativeAdRendersIntoTheGivenContainerUntilDestroyed() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdViewGroup container = new AdViewGroup(activity);
+        activity.setContentView(container);
+        List<Integer> codes = new ArrayList<>();
+        LrAdApi.init(activity);
+        LrAdApi.showInfoStreamAd(activity, "native_place", "feed", 320, 180, container, (code, json) -> codes.add(code));
+        shadowOf(Looper.getMainLooper()).idle();
+        // requested, loaded, impression
+        assertEquals(Arrays.asList(StatusCode.STATUS_AD_START, StatusCode.STATUS_AD_LOADED, StatusCode.STATUS_AD_SHOW), codes);
+        TextView cta = container.findViewById(activity.getResources().getIdentifier("native_ad_install_btn", "id", activity.getPackageName()));
+        cta.performClick();
+        assertEquals(StatusCode.STATUS_AD_CLICK, (int) codes.get(3));
+
+        container.onPause();
+        container.onResume();
+        container.onDestory();
+        cta.performClick();
+        assertEquals(4, codes.size());
     }
 }

@@ -190,4 +190,17 @@ public class QdSDKTest {
         assertTrue(got, got.contains("\"code\":0"));
         assertFalse(codes.subList(1, codes.size()).contains(0));
     }
+
+    @Test
+    public void stubbedAdsRefuseAMissingAdPositionAndOtherwiseStayQuiet() throws Exception {
+        QdSDK.getInstance().loadingAd(activity, new HashMap<>(), this::record);
+        assertEquals(Integer.valueOf(0), codes.get(0));
+        assertEquals(string("tips_adid_cannot_null"), data.get(0).getString("msg"));
+        HashMap<String, Object> ad = new HashMap<>();
+        ad.put("adpos_id", "p1");
+        QdSDK.getInstance().loadingAd(activity, ad, this::record);
+        QdSDK.getInstance().showAd(activity, ad, this::record);
+        await(() -> true);
+        assertEquals(1, codes.size());
+    }
 }
