@@ -38,10 +38,16 @@ public final class SdkGameApi {
             LocalServer.log("order " + sn + " created unpaid for uid " + r.get("uid") + ", " + money + " cents");
             JsonObject c = new JsonObject();
             c.addProperty("order_sn", sn);
-            c.addProperty("url", (payType.equals("20") ? "weixin://wap/pay?prepayid=" : "alipays://platformapi/startapp?order_sn=") + sn);
+            // WeChat pays in its app; Alipay in the web pay page on this server (the SDK's api host setting)
+            c.addProperty("url", payType.equals("20") ? "weixin://wap/pay?prepayid=" + sn
+                    : System.getProperty("lr.sdk.host", "") + "/v1/pay-page?order_sn=" + sn);
             c.addProperty("notify_url", r.get("notify_url"));
             return s.sdk("1", "success", c);
         }));
+        s.route("/v1/pay-page", r -> {
+            JsonObject o = s.orders.get(r.get("order_sn"));
+            return o == null ? s.sdk("2", "订单不存在", null) : s.sdk("1", o.get("paid").getAsBoolean() ? "已支付" : "待支付", o);
+        });
         s.route("/v1/service-time", SdkApi.signed(s, false, r -> {
             JsonObject c = new JsonObject();
             c.addProperty("service_time", s.aes00(String.valueOf(System.currentTimeMillis() / 1000)));

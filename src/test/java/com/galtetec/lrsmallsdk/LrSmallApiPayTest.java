@@ -3,13 +3,15 @@ package com.galtetec.lrsmallsdk;
 import static com.galtetec.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtetec.SdkTestSupport;
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import localserver.TestServer;
 
 /** S16 pay then deliver, S4 repair of a paid but undelivered order, and the order polling they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +42,8 @@ public class LrSmallApiPayTest {
     private final List<Integer> codes = new ArrayList<>();
     private final List<JSONObject> data = new ArrayList<>();
 
-    /** Buys 150 cents of "gems" through the pay dialog with WeChat and comes back; returns the server's order. */
-    private JsonObject buyAndReturn(ActivityController<Activity> controller) {
-        Activity activity = controller.get();
-        LocalServer server = SdkTestSupport.server();
-        int before = server.orders.size();
+    /** Buys 150 cents of "gems" through LrSmallApi; returns the pay dialog, which shows the amount in yuan. */
+    private android.app.Dialog buy(Activity activity) {
         LrSmallApi.buy(activity, "cp-1", 150, "gems", "宝石", 1, "60 gems", "r1", "role", "3", "0", "s1", "1", "", 0,
                 "", "x", (code, json) -> {
                     codes.add(code);
@@ -52,7 +52,15 @@ public class LrSmallApiPayTest {
         await(() -> activity.getFragmentManager().findFragmentByTag("pay") != null);
         android.app.Dialog dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("pay")).getDialog();
         assertEquals("1.5", ((TextView) dialog.findViewById(id(activity, "tv_product_amount"))).getText().toString());
-        dialog.findViewById(id(activity, "btn_ok")).performClick();
+        return dialog;
+    }
+
+    /** Pays with WeChat (the default) and comes back to the game; returns the server's order. */
+    private JsonObject buyAndReturn(ActivityController<Activity> controller) {
+        Activity activity = controller.get();
+        LocalServer server = SdkTestSupport.server();
+        int before = server.orders.size();
+        buy(activity).findViewById(id(activity, "btn_ok")).performClick();
         await(() -> server.orders.size() > before);
         JsonObject order = server.orders.values().toArray(new JsonObject[0])[before];
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -119,5 +127,25 @@ public class LrSmallApiPayTest {
         assertEquals(Arrays.asList(0), codes);
         assertEquals(sn, data.get(0).optString("pay_oid"));
         assertEquals(600, data.get(0).optInt("money"));
+    }
+
+    @Test
+    public void alipayOpensTheServersPayPageAndPollsOnceItCloses() {
+        Activity activity = SdkTestSupport.startSdk().get();
+        LocalServer server = SdkTestSupport.server();
+        int before = server.orders.size();
+        android.app.Dialog dialog = buy(activity);
+        dialog.findViewById(id(activity, "rl_buy_alipay")).performClick();
+        dialog.findViewById(id(activity, "btn_ok")).performClick();
+        await(() -> server.orders.size() > before);
+        String sn = server.orders.values().toArray(new JsonObject[0])[before].get("order_sn").getAsString();
+        Fragment pay = activity.getFragmentManager().findFragmentByTag("pay");
+        await(() -> pay.getChildFragmentManager().findFragmentByTag("payweb") != null);
+        android.app.Dialog web = ((DialogFragment) pay.getChildFragmentManager().findFragmentByTag("payweb")).getDialog();
+        WebView page = (WebView) ((ViewGroup) web.findViewById(id(activity, "fl_content"))).getChildAt(0);
+        assertEquals(TestServer.base() + "/v1/pay-page?order_sn=" + sn, shadowOf(page).getLastLoadedUrl());
+        web.findViewById(id(activity, "iv_back")).performClick();
+        await(() -> codes.contains(103));
+        assertFalse(server.orders.get(sn).get("paid").getAsBoolean());
     }
 }
