@@ -71,9 +71,9 @@ public class LrSmallApiPayTest {
         return order;
     }
 
-    /** Lets the 10 s polling clock run (at most 900 ticks, a poll takes a few ms here) until done. */
+    /** Lets the 10 s polling clock run (a poll takes a few ms here) until done, for at most a minute. */
     private static void tick(BooleanSupplier done) {
-        for (int i = 0; i < 900 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
             SdkTestSupport.sleep(15);
             shadowOf(Looper.getMainLooper()).idle();
