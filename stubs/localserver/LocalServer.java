@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class LocalServer {
 
-    /** One request: its path (without "/api-v2"), form and query fields, and the app's "token" header. */
+    /** One request: its path (without "/api-v2"), form and query fields, and the app's "token" header (the SDK's "access-token"). */
     public static class Req {
         public String path;
         public String token;
@@ -74,7 +74,7 @@ public class LocalServer {
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
     final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
-    private final String secret;
+    final String secret;
     private final String aesKey = System.getProperty("localserver.aesKey", "YOUR_32_BYTE_AES_SECRET_KEY_HERE");
     final JsonObject seed;
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
@@ -136,7 +136,7 @@ public class LocalServer {
             if (r.path.startsWith("/api-v2/")) {
                 r.path = r.path.substring(7);
             }
-            r.token = ex.getRequestHeaders().getFirst("token");
+            r.token = ex.getRequestHeaders().containsKey("access-token") ? ex.getRequestHeaders().getFirst("access-token") : ex.getRequestHeaders().getFirst("token");
             parseForm(ex.getRequestURI().getRawQuery(), r.p);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.p);
             Route route = routes.get(r.path);
