@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtetec.SdkFlow;
@@ -46,8 +47,7 @@ public class PhoneLoginTest {
         SdkFlow.click("login_index_bottom_text");
         String help = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(help, help.startsWith(System.getProperty("lr.sdk.host") + "/v1/help?appid=1001&sign="));
-        assertEquals("1", JsonParser.parseString(new Scanner(new URL(help).openStream(), "UTF-8").useDelimiter("\\A").next())
-                .getAsJsonObject().get("ret").getAsString());
+        assertEquals("1", page(help));
 
         SdkFlow.type("item_phone_num", "1380013");
         SdkFlow.click("next_step");
@@ -55,6 +55,11 @@ public class PhoneLoginTest {
         SdkFlow.type("item_phone_num", "13800138000");
         SdkFlow.click("next_step");
         SdkFlow.await(() -> SdkFlow.view(null, "item_code") != null);
+        SdkFlow.click(SdkFlow.view("item_agreement", "protocol_text"));
+        String agreement = shadowOf(SdkFlow.<WebView>view(null, "webview")).getLastLoadedUrl();
+        assertTrue(agreement, agreement.startsWith(System.getProperty("lr.sdk.host") + "/user_agreement.html?appid=1001&sign="));
+        assertEquals("1", page(agreement));
+        SdkFlow.click("back_image");
         SdkFlow.type("item_code", sdk.codes.get("login:13800138000"));
         SdkFlow.click("common_submit");
         assertEquals("请同意勾选：阅读并同意接受《服务条款》与《隐私协议》", ShadowToast.getTextOfLatestToast());
@@ -94,6 +99,11 @@ public class PhoneLoginTest {
         SdkFlow.click("btn_negative"); // log out
         assertEquals(1, logouts.size());
         assertNull(UserDao.getInstance(activity).getCurUser());
+    }
+
+    private static String page(String url) throws Exception {
+        return JsonParser.parseString(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next())
+                .getAsJsonObject().get("ret").getAsString();
     }
 
     private void login(Activity activity) {
