@@ -7,10 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.galtetec.lrsmallsdk.LrSmallApi;
 import com.galtetec.lrsmallsdk.LrSmallApplication;

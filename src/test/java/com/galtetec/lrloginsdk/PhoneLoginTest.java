@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtetec.SdkFlow;
 import com.galtetec.lrloginsdk.db.UserDao;
+import com.galtetec.lrloginsdk.dialog.WelcomeBar;
 import com.galtetec.lrsmallsdk.LrSmallApi;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -79,6 +82,8 @@ public class PhoneLoginTest {
         LrSmallApi.onLoginRsp(activity, account.get("token").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您今日的剩余游戏时长还有60分钟", SdkFlow.<TextView>view(null, "text_tip1").getText().toString());
+        Dialog bar = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WelcomeBar).findFirst().get();
+        assertEquals("亲爱的13800138000，欢迎回来！", ((TextView) bar.findViewById(SdkFlow.id("welcome_text"))).getText().toString());
         String today = openId + ":" + LocalDate.now();
         SdkFlow.await(() -> sdk.played.containsKey(today));
         assertEquals(openId, UserDao.getInstance(activity).getCurUser().getOpenid());

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class SdkCallsTest {
         LrSmallApi.postEvent(activity, "buy_tap", Collections.<String, Object>singletonMap("item", "gem60"));
         LrEventApi.postEvent(activity, 100);
         LrEventApi.postEvent(activity, 101);
-        SdkFlow.await(() -> SdkFlow.server.events.containsAll(java.util.Arrays.asList(
+        SdkFlow.await(() -> SdkFlow.server.events.containsAll(Arrays.asList(
                 "common:level_up", "common:shop_open", "common:buy_tap", "common:101")));
         SdkApi sdk = SdkApi.of(SdkFlow.server);
         assertEquals("7", new JSONObject(sdk.eventTexts.get("level_up")).getString("value"));
