@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ public class AccountLoginTest {
 
     @Test
     public void guestRegistersThenLogsInWithPasswordAndVerifiesAsMinor() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = SdkFlow.inited();
         SdkApi sdk = SdkApi.of(SdkFlow.server);
         login(activity);
@@ -47,6 +51,7 @@ public class AccountLoginTest {
         assertTrue(account, account.startsWith("g"));
         SdkFlow.click("btn_single");
         assertEquals("账号信息截图已经存入相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + account + ".png").length() > 0);
         SdkFlow.click("btn_negative"); // real name later
         SdkFlow.await(() -> logins.size() == 1);
         String openId = logins.get(0).getString("openId");
