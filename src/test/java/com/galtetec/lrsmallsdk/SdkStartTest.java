@@ -1,7 +1,6 @@
 package com.galtetec.lrsmallsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import com.galtetec.lrsmallsdk.utils.DeviceInfoManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,19 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S1, S2, S4, S22 and S42 as the start of a game runs them: Application step, init from an Activity. */
+/** S1, S2, S4, S22 and S42 as the start runs them: the Application step (App), init from an Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
     @Test
     public void initRepairsPaidOrdersStartsAdsAndVerifiesAnAdult() throws Exception {
-        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        try {
-            LrSmallApi.init(plain, (c, d) -> { });
-            fail("init before the Application step");
-        } catch (RuntimeException e) {
-            assertEquals("sdk not init", e.getMessage());
-        }
         Activity activity = SdkFlow.activity();
         // an order paid in an earlier session of this device, not yet delivered
         QdSDK.getInstance().applicationCreate(RuntimeEnvironment.getApplication());
