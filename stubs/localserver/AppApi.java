@@ -60,6 +60,7 @@ final class AppApi {
         s.route("/welfare/welfare-list", r -> {
             JsonObject u = s.user(r.token);
             Set<String> subs = u == null ? new HashSet<String>() : LocalServer.strings(u.getAsJsonArray("subscribed"));
+            Set<String> follows = u == null ? new HashSet<String>() : LocalServer.strings(WelfareApi.arr(u, "follows"));
             Set<String> cats = new HashSet<>();
             for (String c : r.get("category").split(",")) {
                 if (c.matches("\\d+")) {
@@ -78,7 +79,7 @@ final class AppApi {
                 }
                 boolean recom = w.get("recom").getAsInt() == 1;
                 if ((status != 0 && w.get("status").getAsInt() != status) || !inCat
-                        || (r.num("unSubscribe", 0) == 1 && !subs.contains(id)) || (r.num("justRecom", 0) == 1 && !recom)) {
+                        || (r.num("unSubscribe", 0) == 1 && !follows.contains(id)) || (r.num("justRecom", 0) == 1 && !recom)) {
                     continue;
                 }
                 w.addProperty("is_subscribe", subs.contains(id) ? 1 : 0);
@@ -93,6 +94,9 @@ final class AppApi {
             }
             JsonArray subs = u.getAsJsonArray("subscribed");
             boolean on = !subs.remove(new com.google.gson.JsonPrimitive(r.get("id")));
+            if (on && u.get("is_wxbind").getAsInt() != 1) {
+                return s.app(4, "请先绑定微信", null);
+            }
             if (on) {
                 subs.add(r.get("id"));
             }
@@ -102,7 +106,8 @@ final class AppApi {
             JsonArray list = new JsonArray();
             for (JsonElement id : u.getAsJsonArray("subscribed")) {
                 JsonObject w = welfare(s, id.getAsString());
-                if (r.num("is_end", 0) == 0 && w.get("status").getAsInt() == 3) {
+                if ((r.num("is_end", 0) == 0 && w.get("status").getAsInt() == 3) || (w.get("status").getAsInt() == 1) != (r.num("status", 0) == 0)
+                        || LocalServer.strings(WelfareApi.arr(u, "hidden")).contains(id.getAsString())) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
@@ -115,7 +120,7 @@ final class AppApi {
             }
             return s.app(0, "success", page(list, 1, list.size() + 1));
         }));
-        s.route("/duty/task-info", user(s, (r, u) -> s.app(0, "success", s.seed.get("missions"))));
+        s.route("/duty/task-info", user(s, (r, u) -> s.app(0, "success", WelfareApi.missions(s, u))));
         s.route("/account/new-account", user(s, (r, u) -> {
             JsonArray records = u.getAsJsonArray("records");
             JsonObject o = new JsonObject();

@@ -100,6 +100,7 @@ public class LocalServer {
         }
         SdkApi.install(this);
         AppApi.install(this);
+        WelfareApi.install(this);
     }
 
     public void route(String path, Route route) {

@@ -75,11 +75,11 @@ public class ItemSubscribe extends BaseMvvmItem<ItemSubscribeBinding, SubscribeI
         return tv;
     }
 
-    @OnClick({R.id.item_subscribe_join,R.id.item_subscribe_cancel})
+    @OnClick({R.id.item_subscribe,R.id.item_subscribe_delete})
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // The clicked id distinguishes join from cancel for the callback.
+        // The clicked id distinguishes opening the row from deleting it for the callback.
         if (mCallBack != null) {
             mCallBack.callback(view.getId(), mCurPos, mInfo);
         }

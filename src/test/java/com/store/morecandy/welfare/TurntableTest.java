@@ -1,0 +1,130 @@
+package com.store.morecandy.welfare;
+
+import static com.store.morecandy.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.store.morecandy.AppTestSupport;
+import com.store.morecandy.R;
+import com.store.morecandy.activity.main.MainActivity;
+import com.store.morecandy.activity.main.TurntableActivity;
+import com.store.morecandy.activity.order.OrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import localserver.LocalServer;
+
+/** The turntable: a free spin, a spin after a rewarded video, the result dialog and claiming a prize. */
+@RunWith(RobolectricTestRunner.class)
+public class TurntableTest {
+
+    private JsonObject user;
+
+    @After
+    public void tearDown() {
+        AppTestSupport.finish();
+    }
+
+    /** A logged-in user with no spins today whose next prize is the wheel's slot {@code next}, on the turntable. */
+    private TurntableActivity open(int next, int freeUsed) throws Exception {
+        LocalServer server = ActTabTest.loginAs("tok-1001");
+        user = server.user("tok-1001");
+        user.remove("prizes");
+        user.remove("ad_clicks");
+        JsonObject spins = new JsonObject();
+        spins.addProperty("day", java.time.LocalDate.now().toString());
+        spins.addProperty("free", freeUsed);
+        spins.addProperty("adv", 0);
+        spins.addProperty("last", 0L);
+        user.add("spins", spins);
+        user.addProperty("spin_total", next);
+        MainActivity main = MissionTabTest.openTab(user, true);
+        assertTrue(waitFor(() -> MissionTabTest.mission(main, "幸运转盘抽奖一次") != null));
+        MissionTabTest.mission(main, "幸运转盘抽奖一次").performClick();
+        TurntableActivity a = AppTestSupport.next(main, TurntableActivity.class);
+        TextView chance = a.findViewById(R.id.a_turnable_chance);
+        assertTrue(waitFor(() -> chance.getText().toString().endsWith("/4")));
+        return a;
+    }
+
+    /** Taps the pointer, lets the wheel turn and returns the result dialog. */
+    private static Dialog spin(TurntableActivity a) {
+        a.findViewById(R.id.a_turnable_zhizhen).performClick();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void a46_a48_freeSpinWinsCandyAndTakesIt() throws Exception {
+        TurntableActivity a = open(0, 0);
+        int before = user.get("gold").getAsInt();
+        Dialog d = spin(a);
+        assertEquals("10糖豆", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
+        assertEquals(View.GONE, d.findViewById(R.id.dlg_turnable_result_cancel).getVisibility());
+        assertEquals("剩余抽奖次数：3/4", ((TextView) a.findViewById(R.id.a_turnable_chance)).getText().toString());
+        assertEquals(before + 10, user.get("gold").getAsInt());
+        assertEquals(1, user.getAsJsonObject("spins").get("free").getAsInt());
+        assertFalse(a.findViewById(R.id.a_turnable_zhizhen).isEnabled());
+        d.findViewById(R.id.dlg_turnable_result_btn).performClick();
+        assertEquals("恭喜获得10糖豆", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void a47_a48_videoSpinWinsGoodsAndGivesThemUp() throws Exception {
+        TurntableActivity a = open(1, 2);
+        Dialog d = spin(a);
+        assertEquals("蓝牙耳机", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
+        assertEquals(1, user.getAsJsonObject("spins").get("adv").getAsInt());
+        assertEquals(1, user.getAsJsonArray("prizes").size());
+        d.findViewById(R.id.dlg_turnable_result_cancel).performClick();
+        assertTrue(waitFor(() -> !d.isShowing()));
+        assertEquals(0, user.getAsJsonArray("prizes").size());
+    }
+
+    @Test
+    public void a49_claimAVirtualPrizeFromMyPrizes() throws Exception {
+        TurntableActivity a = open(3, 0);
+        user.addProperty("is_wxbind", 1);
+        Dialog d = spin(a);
+        assertEquals("10元话费券", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
+        d.dismiss();
+        RecyclerView mine = a.findViewById(R.id.a_turnable_record_list);
+        assertTrue(waitFor(() -> mine.getAdapter().getItemCount() == 1));
+        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        mine.layout(0, 0, 1080, 2000);
+        View row = mine.getChildAt(0);
+        while (row instanceof android.view.ViewGroup) {
+            row = ((android.view.ViewGroup) row).getChildAt(0);
+        }
+        row.performClick();
+        OrderDetailActivity detail = AppTestSupport.next(a, OrderDetailActivity.class);
+        assertTrue(waitFor(() -> "10元话费券".equals(detail.getGoodsTitle())));
+        detail.findViewById(R.id.a_order_detail_center_btn).performClick();
+        assertTrue(waitFor(() -> user.getAsJsonArray("prizes").get(0).getAsJsonObject().get("status").getAsInt() == 1));
+        // a virtual prize (type 1) is shown as already taken, so the page closes with the plain notice
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+}
