@@ -75,7 +75,7 @@ final class WelfareApi {
             JsonObject c = new JsonObject();
             c.addProperty("welfare_id", r.get("id"));
             c.addProperty("content", r.get("content"));
-            c.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            c.addProperty("create_time", now());
             arr(u, "comments").add(c);
             return s.app(0, "评论成功", "1");
         }));
@@ -206,7 +206,7 @@ final class WelfareApi {
                 p.add(k, item.get(k));
             }
             p.addProperty("status", item.get("type").getAsInt() == 3 ? 1 : 0);
-            p.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            p.addProperty("create_time", now());
             p.addProperty("addr_id", "");
             if (item.get("type").getAsInt() == 3) {
                 AppApi.addGold(u, item.get("sweet").getAsInt(), "转盘抽奖");
@@ -385,6 +385,10 @@ final class WelfareApi {
             }
         }
         return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static JsonArray arr(JsonObject u, String key) {

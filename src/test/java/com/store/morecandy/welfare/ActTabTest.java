@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,6 +39,9 @@ public class ActTabTest {
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.user("tok-1001").addProperty("is_wxbind", 0);
+        }
         AppTestSupport.finish();
     }
 
@@ -107,12 +111,18 @@ public class ActTabTest {
         server = loginAs("tok-1001");
         JsonObject user = server.user("tok-1001");
         user.add("subscribed", new com.google.gson.JsonArray());
+        user.addProperty("is_wxbind", 0);
+        App.getInstance().getUserInfo().setIs_wxbind(0);
+        Activity[] main = new Activity[1];
+        WgList<WelfareInfo> list = openTab(main);
+        // WeChat not bound: the bind prompt, and nothing reserved
+        rowButton(list, 2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, user.getAsJsonArray("subscribed").size());
         user.addProperty("is_wxbind", 1);
         user.addProperty("sendstatus", 1);
         App.getInstance().getUserInfo().setIs_wxbind(1);
-        App.getInstance().getUserInfo().setSendstatus(0);
-        Activity[] main = new Activity[1];
-        WgList<WelfareInfo> list = openTab(main);
         rowButton(list, 2).performClick();
         assertTrue(waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[\"2\"]", user.get("subscribed").toString());

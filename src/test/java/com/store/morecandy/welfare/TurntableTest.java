@@ -40,6 +40,9 @@ public class TurntableTest {
 
     @After
     public void tearDown() {
+        if (user != null) {
+            user.addProperty("is_wxbind", 0);
+        }
         AppTestSupport.finish();
     }
 
@@ -109,6 +112,31 @@ public class TurntableTest {
         user.addProperty("is_wxbind", 1);
         Dialog d = spin(a);
         assertEquals("10元话费券", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
+        OrderDetailActivity detail = myFirstPrize(a, d);
+        detail.findViewById(R.id.a_order_detail_center_btn).performClick();
+        assertTrue(waitFor(() -> user.getAsJsonArray("prizes").get(0).getAsJsonObject().get("status").getAsInt() == 1));
+        // a virtual prize (type 1) is shown as already taken, so the page closes with the plain notice
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void a49_goodsPrizeWithoutAddressIsRefusedAndDeleted() throws Exception {
+        TurntableActivity a = open(5, 0);
+        user.addProperty("is_wxbind", 1);
+        OrderDetailActivity detail = myFirstPrize(a, spin(a));
+        detail.findViewById(R.id.a_order_detail_center_btn).performClick();
+        assertTrue(waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, user.getAsJsonArray("prizes").get(0).getAsJsonObject().get("status").getAsInt());
+        detail.findViewById(R.id.a_order_detail_center_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals(0, user.getAsJsonArray("prizes").size());
+    }
+
+    /** Closes the result dialog and opens the first row of "my prizes". */
+    private OrderDetailActivity myFirstPrize(TurntableActivity a, Dialog d) throws Exception {
+        String title = ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString();
         d.dismiss();
         RecyclerView mine = a.findViewById(R.id.a_turnable_record_list);
         assertTrue(waitFor(() -> mine.getAdapter().getItemCount() == 1));
@@ -120,11 +148,7 @@ public class TurntableTest {
         }
         row.performClick();
         OrderDetailActivity detail = AppTestSupport.next(a, OrderDetailActivity.class);
-        assertTrue(waitFor(() -> "10元话费券".equals(detail.getGoodsTitle())));
-        detail.findViewById(R.id.a_order_detail_center_btn).performClick();
-        assertTrue(waitFor(() -> user.getAsJsonArray("prizes").get(0).getAsJsonObject().get("status").getAsInt() == 1));
-        // a virtual prize (type 1) is shown as already taken, so the page closes with the plain notice
-        assertTrue(waitFor(detail::isFinishing));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> title.equals(detail.getGoodsTitle())));
+        return detail;
     }
 }
