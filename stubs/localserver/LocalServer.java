@@ -101,6 +101,7 @@ public class LocalServer {
         SdkApi.install(this);
         SdkGameApi.install(this);
         AppApi.install(this);
+        WelfareApi.install(this);
     }
 
     public void route(String path, Route route) {
