@@ -100,6 +100,7 @@ public class LocalServer {
         }
         SdkApi.install(this);
         AppApi.install(this);
+        WalletApi.install(this);
     }
 
     public void route(String path, Route route) {
@@ -156,9 +157,15 @@ public class LocalServer {
         }
         byte[] out = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+        }
+        ex.sendResponseHeaders(status, head ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            if (!head) {
+                os.write(out);
+            }
         }
     }
 

@@ -1,0 +1,222 @@
+package com.store.morecandy.wallet;
+
+import static com.store.morecandy.AppTestSupport.launch;
+import static com.store.morecandy.AppTestSupport.next;
+import static com.store.morecandy.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.store.morecandy.AppTestSupport;
+import com.store.morecandy.R;
+import com.store.morecandy.activity.main.MainActivity;
+import com.store.morecandy.activity.personal.AccountDetailActivity;
+import com.store.morecandy.activity.personal.AchievementWallActivity;
+import com.store.morecandy.activity.personal.CandyRecordActivity;
+import com.store.morecandy.activity.personal.CashOutRecordActivity;
+import com.store.morecandy.base.App;
+import com.store.morecandy.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+/** The cash account from the 我的 tab: detail, candy exchange, withdrawal, cash-out and candy records. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private LocalServer server;
+    private JsonObject user;
+
+    @Before
+    public void setUp() {
+        server = loggedIn();
+        user = server.user("tok-1001");
+    }
+
+    /** The seed user logged in, with the profile /user-info gave at login (the 我的 tab reads its proportion). */
+    static LocalServer loggedIn() {
+        LocalServer s = AppTestSupport.startLoggedIn("tok-1001");
+        UserInfo info = new Gson().fromJson(s.user("tok-1001"), UserInfo.class);
+        App.getInstance().setUserInfo(info);
+        return s;
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.finish();
+    }
+
+    /** Opens MainActivity, switches to the 我的 tab, taps the entry and returns the screen it starts. */
+    static <T extends Activity> T fromMe(int entry, Class<T> cls) throws Exception {
+        MainActivity main = launch(MainActivity.class, null);
+        ((ViewGroup) main.findViewById(R.id.a_main_tab)).getChildAt(3).performClick();
+        waitFor(() -> main.findViewById(entry) != null);
+        main.findViewById(entry).performClick();
+        return next(main, cls);
+    }
+
+    /** Every text shown under the view, in order. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The views of this id under the view, in order. */
+    static List<View> all(View v, int id) {
+        List<View> out = new ArrayList<>();
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private synchronized JsonObject wallet() {
+        synchronized (server) {
+            return user.getAsJsonObject("wallet");
+        }
+    }
+
+    @Test
+    public void accountDetailShowsCandyMoneyAndOptions() throws Exception {
+        AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
+        int gold = user.get("gold").getAsInt();
+        assertTrue(waitFor(() -> all(a.getWindow().getDecorView(), R.id.item_cash_out).size() == 3));
+        String s = screen(a);
+        assertTrue(s, s.contains("|" + gold + "|"));
+        assertTrue(s, s.contains("0.3") && s.contains("5"));
+    }
+
+    @Test
+    public void exchangeCandyForQuota() throws Exception {
+        AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
+        assertTrue(waitFor(() -> a.getCashOutInfo() != null));
+        int gold = user.get("gold").getAsInt();
+        double money = a.getCashOutInfo().getMoney();
+        a.findViewById(R.id.a_account_detail_exchange).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText edit = d.findViewById(R.id.dlg_exchange_edit);
+        edit.setText("0.03");
+        d.findViewById(R.id.dialog_exchange_btn).performClick();
+        assertTrue(waitFor(() -> App.getInstance().getUserInfo().getGold() == gold - 300));
+        assertEquals(a.getString(R.string.quota_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(gold - 300, user.get("gold").getAsInt());
+        assertTrue(waitFor(() -> a.getCashOutInfo().getMoney() > money + 0.029));
+        assertEquals(money + 0.03, wallet().get("money").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void withdrawGivesACodeWithinTheOptionLimits() throws Exception {
+        synchronized (server) {
+            wallet().addProperty("money", wallet().get("money").getAsDouble() + 0.3);
+        }
+        double money = wallet().get("money").getAsDouble();
+        int records = wallet().getAsJsonArray("cashouts").size();
+        AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
+        assertTrue(waitFor(() -> all(a.getWindow().getDecorView(), R.id.item_cash_out).size() == 3));
+        all(a.getWindow().getDecorView(), R.id.item_cash_out).get(2).performClick();
+        assertEquals(a.getString(R.string.achievement_not_unlock), dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
+        all(a.getWindow().getDecorView(), R.id.item_cash_out).get(0).performClick();
+        a.findViewById(R.id.a_account_detail_btn).performClick();
+        assertTrue(waitFor(() -> a.getString(R.string.a_account_detail_cash_out_success).equals(dialogTitle())));
+        String code = wallet().getAsJsonArray("cashouts").get(records).getAsJsonObject().get("code").getAsString();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(code));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
+        assertEquals(a.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(code, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(money - 0.3, wallet().get("money").getAsDouble(), 1e-6);
+        assertTrue(waitFor(() -> a.getCashOutInfo().getCash().get(0).getCash_count() == 1));
+        // the option's one withdrawal is used up
+        all(a.getWindow().getDecorView(), R.id.item_cash_out).get(0).performClick();
+        assertEquals(a.getString(R.string.achievement_no_count), dialogTitle());
+    }
+
+    static String dialogTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.dialog_warning_title)).getText().toString();
+    }
+
+    @Test
+    public void cashOutRecordsByMonth() throws Exception {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("staDay", "2026-11-20");
+        rec.addProperty("status", 1);
+        rec.addProperty("code", "TX1001000001");
+        rec.addProperty("money", "0.3");
+        synchronized (server) {
+            wallet().getAsJsonArray("cashouts").add(rec);
+        }
+        AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
+        a.findViewById(R.id.a_account_detail_cashout_record).performClick();
+        CashOutRecordActivity r = next(a, CashOutRecordActivity.class);
+        assertTrue(waitFor(() -> !all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).isEmpty()));
+        TextView status = (TextView) all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).get(0);
+        assertEquals(r.getString(R.string.item_lottery_compelete), status.getText().toString());
+        assertTrue(screen(r), screen(r).contains("11"));
+    }
+
+    @Test
+    public void candyHistoryShowsChangesAndBalance() throws Exception {
+        AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
+        a.findViewById(R.id.a_account_detail_record).performClick();
+        CandyRecordActivity r = next(a, CandyRecordActivity.class);
+        assertTrue(waitFor(() -> !all(r.getWindow().getDecorView(), R.id.item_candy_record_money).isEmpty()));
+        int rest = 0;
+        int change = 0;
+        for (com.google.gson.JsonElement e : user.getAsJsonArray("records")) {
+            change = e.getAsJsonObject().get("change_gold").getAsInt();
+            rest += change;
+        }
+        TextView newest = (TextView) all(r.getWindow().getDecorView(), R.id.item_candy_record_money).get(0);
+        assertEquals((change < 0 ? "-" : "+") + Math.abs(change), newest.getText().toString());
+        assertTrue(screen(r), screen(r).contains(r.getString(R.string.a_candy_record_balance, rest)));
+    }
+
+    @Test
+    public void achievementWallShowsLevelAndTasks() throws Exception {
+        AchievementWallActivity a = fromMe(R.id.f_personal_achievement, AchievementWallActivity.class);
+        TextView level = a.findViewById(R.id.a_achievement_wall_title);
+        assertTrue(waitFor(() -> level.getText().length() > 0 && !all(a.getWindow().getDecorView(), R.id.item_achievement_progress).isEmpty()));
+        String title = level.getText().toString();
+        int signed = user.getAsJsonArray("sign_days").size();
+        assertTrue(title, title.equals("新手") || signed >= 3 || wallet().get("quota_count").getAsInt() > 0);
+        assertTrue(screen(a), screen(a).contains("签到新星") && screen(a).contains("/3"));
+    }
+}
