@@ -132,6 +132,11 @@ public class WalletTest {
         a.findViewById(R.id.a_account_detail_exchange).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         EditText edit = d.findViewById(R.id.dlg_exchange_edit);
+        // more than the candy gives falls back to the whole available amount
+        edit.setText("0");
+        edit.setSelection(1);
+        edit.getText().insert(1, "9");
+        assertEquals(((TextView) d.findViewById(R.id.dialog_exchange_value)).getText().toString(), edit.getText().toString());
         edit.setText("0.03");
         d.findViewById(R.id.dialog_exchange_btn).performClick();
         assertTrue(waitFor(() -> App.getInstance().getUserInfo().getGold() == gold - 300));
@@ -174,22 +179,30 @@ public class WalletTest {
     }
 
     @Test
-    public void cashOutRecordsByMonth() throws Exception {
-        JsonObject rec = new JsonObject();
-        rec.addProperty("staDay", "2026-11-20");
-        rec.addProperty("status", 1);
-        rec.addProperty("code", "TX1001000001");
-        rec.addProperty("money", "0.3");
+    public void cashOutRecordsByMonthCopyAnUnusedCode() throws Exception {
         synchronized (server) {
-            wallet().getAsJsonArray("cashouts").add(rec);
+            wallet().getAsJsonArray("cashouts").add(record("2026-11-20", 1, "TX1001000001"));
+            wallet().getAsJsonArray("cashouts").add(record("2026-12-01", 0, "TX1001000002"));
         }
         AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
         a.findViewById(R.id.a_account_detail_cashout_record).performClick();
         CashOutRecordActivity r = next(a, CashOutRecordActivity.class);
-        assertTrue(waitFor(() -> !all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).isEmpty()));
-        TextView status = (TextView) all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).get(0);
-        assertEquals(r.getString(R.string.item_lottery_compelete), status.getText().toString());
-        assertTrue(screen(r), screen(r).contains("11"));
+        assertTrue(waitFor(() -> all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).size() == 2));
+        List<View> status = all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status);
+        assertEquals(r.getString(R.string.copy_code), ((TextView) status.get(0)).getText().toString());
+        assertEquals(r.getString(R.string.item_lottery_compelete), ((TextView) status.get(1)).getText().toString());
+        status.get(0).performClick();
+        assertEquals(r.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("TX1001000002", ((ClipboardManager) r.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static JsonObject record(String day, int status, String code) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("staDay", day);
+        rec.addProperty("status", status);
+        rec.addProperty("code", code);
+        rec.addProperty("money", "0.3");
+        return rec;
     }
 
     @Test

@@ -47,10 +47,9 @@ public class ItemCashOutRecord extends BaseMvvmItem<ItemCashoutRecordBinding, Ca
     }
 
     /**
-     * Only the root id is registered here, yet the handler checks the status view id, so copying
-     * runs only if the status view is routed to this method.
+     * The status view copies the withdrawal code.
      */
-    @OnClick({R.id.root_item_candy_cashout})
+    @OnClick({R.id.item_candy_cashout_status})
     @Override
     public void onClick(View view) {
         super.onClick(view);
