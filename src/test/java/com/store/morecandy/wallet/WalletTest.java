@@ -227,9 +227,13 @@ public class WalletTest {
         AchievementWallActivity a = fromMe(R.id.f_personal_achievement, AchievementWallActivity.class);
         TextView level = a.findViewById(R.id.a_achievement_wall_title);
         assertTrue(waitFor(() -> level.getText().length() > 0 && !all(a.getWindow().getDecorView(), R.id.item_achievement_progress).isEmpty()));
-        String title = level.getText().toString();
-        int signed = user.getAsJsonArray("sign_days").size();
-        assertTrue(title, title.equals("新手") || signed >= 3 || wallet().get("quota_count").getAsInt() > 0);
+        int earned = 0;
+        for (com.google.gson.JsonElement e : user.getAsJsonArray("records")) {
+            earned += Math.max(0, e.getAsJsonObject().get("change_gold").getAsInt());
+        }
+        int done = (user.getAsJsonArray("sign_days").size() >= 3 ? 1 : 0) + (wallet().get("quota_count").getAsInt() >= 1 ? 1 : 0)
+                + (wallet().getAsJsonArray("cashouts").size() >= 1 ? 1 : 0) + (earned >= 1000 ? 1 : 0);
+        assertEquals(new String[]{"新手", "糖豆学徒", "糖豆达人", "糖豆大师", "糖豆王者"}[done], level.getText().toString());
         assertTrue(screen(a), screen(a).contains("签到新星") && screen(a).contains("/3"));
     }
 }
