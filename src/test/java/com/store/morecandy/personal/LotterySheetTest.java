@@ -27,7 +27,10 @@ import com.store.morecandy.activity.personal.MyAddressActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
 import com.store.morecandy.activity.personal.MySheetActivity;
 import com.store.morecandy.activity.personal.SheetDetailActivity;
+import com.store.morecandy.bean.MultipleImgInfo;
 import com.store.morecandy.dialog.LotteryResultDialog;
+
+import lib.frame.module.upload.LogicUploader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -223,6 +226,10 @@ public class LotterySheetTest {
         waitText(detail, "第一次中奖，保温杯收到了");
         int total = call("/sheet/comment-list", "id", "2", "page", "1", "limit", "10").getAsJsonObject("data").get("total").getAsInt();
         waitText(detail, detail.getString(R.string.all_comments) + "（" + total + "）");
+        JsonObject sheet = call("/sheet/sheet-info", "id", "2").getAsJsonObject("data");
+        boolean offered = !call("/duty/alerttask-info", "fabu", sheet.get("is_past_fabu").getAsString(),
+                "comment", sheet.get("is_comment").getAsString()).get("data").isJsonNull();
+        assertEquals(offered, AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.store.morecandy.dialog.MissionDialog));
     }
 
     @Test
@@ -237,5 +244,33 @@ public class LotterySheetTest {
         assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.submit_success))));
         waitText(detail, "我也想要");
         assertTrue(call("/sheet/comment-list", "id", "2", "page", "1", "limit", "10").toString().contains("我也想要"));
+    }
+    @Test
+    public void sheetImages_areUploadedBeforeTheSheetNamesThem() throws Exception {
+        java.io.File img = java.io.File.createTempFile("sheet", ".png");
+        java.nio.file.Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n'});
+        LogicUploader.FILE_UPLOAD_URL = localserver.TestServer.base() + "/api-v2/upload/upload-manyimage";
+        String[] reply = new String[1];
+        LogicUploader.getInstance().uploadFile("file[]", null, java.util.Arrays.asList(img, img), null, new LogicUploader.OnFilesUploadCallBack() {
+            @Override
+            public void onUploadedSuccess(String json) {
+                reply[0] = json;
+            }
+
+            @Override
+            public void onUploadedSize(long fbyte, long count, long size) {
+            }
+
+            @Override
+            public void onUploadeError() {
+                reply[0] = "error";
+            }
+        });
+        assertTrue(AppTestSupport.waitFor(() -> reply[0] != null));
+        String urls = String.join(",", new com.google.gson.Gson().fromJson(reply[0], MultipleImgInfo.class).getUrl());
+        assertEquals(2, urls.split(",").length);
+        assertEquals(1, call("/sheet/sheet-add", "content", "晒图", "winid", "12", "image", "sheet/never-uploaded.png").get("code").getAsInt());
+        assertEquals(0, call("/sheet/sheet-add", "content", "晒图", "winid", "12", "image", urls).get("code").getAsInt());
+        assertTrue(call("/sheet/get-sheet", "type", "2", "page", "1", "limit", "10").toString().contains(urls));
     }
 }
