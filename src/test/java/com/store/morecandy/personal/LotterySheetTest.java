@@ -52,8 +52,8 @@ public class LotterySheetTest {
     }
 
     @After
-    public void tearDown() {
-        AppTestSupport.finish();
+    public void tearDown() throws InterruptedException {
+        Screens.finish();
     }
 
     private static int count(String path, String... kv) throws Exception {
@@ -244,6 +244,8 @@ public class LotterySheetTest {
         assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.submit_success))));
         waitText(detail, "我也想要");
         assertTrue(call("/sheet/comment-list", "id", "2", "page", "1", "limit", "10").toString().contains("我也想要"));
+        assertEquals(call("/user-info").getAsJsonObject("data").get("gold").getAsInt(),
+                com.store.morecandy.base.App.getInstance().getUserInfo().getGold());
     }
     @Test
     public void sheetImages_areUploadedBeforeTheSheetNamesThem() throws Exception {

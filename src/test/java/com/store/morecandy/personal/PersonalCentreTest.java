@@ -44,8 +44,8 @@ public class PersonalCentreTest {
     }
 
     @After
-    public void tearDown() {
-        AppTestSupport.finish();
+    public void tearDown() throws InterruptedException {
+        Screens.finish();
     }
 
     private static JsonArray addresses() throws Exception {

@@ -50,6 +50,16 @@ final class Screens {
         return server;
     }
 
+    /**
+     * Lets ObjectBox's query threads finish what the last store writes set off, then closes the store: ObjectBox
+     * 3.7.1 frees the native store before it stops those threads, so a query still running would crash the JVM.
+     */
+    static void finish() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        AppTestSupport.finish();
+    }
+
     /** MainActivity with the 我的 tab (position 3) shown. */
     static MainActivity personalTab() {
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
