@@ -128,7 +128,7 @@ public class LotterySheetTest {
         assertTrue(AppTestSupport.waitFor(() -> rows(pick, R.id.root_item_address) > 0));
         String name = texts(all(pick.getWindow().getDecorView(), R.id.root_item_address).get(rows(pick, R.id.root_item_address) - 1)).split("\n")[0];
         all(pick.getWindow().getDecorView(), R.id.root_item_address).get(rows(pick, R.id.root_item_address) - 1).performClick();
-        Screens.returnTo(order, pick, OrderDetailActivity.TASK_CHOOSE_ADDRESS);
+        Screens.returnTo(order, pick);
         waitText(order, name);
         order.findViewById(R.id.a_order_detail_center_btn).performClick();
         assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LotteryResultDialog));
@@ -240,7 +240,7 @@ public class LotterySheetTest {
         CommentActivity comment = tapTo(detail, detail.findViewById(R.id.a_comment_et), CommentActivity.class);
         ((EditText) comment.findViewById(R.id.a_comment_et)).setText("我也想要");
         comment.findViewById(R.id.btn_send).performClick();
-        Screens.returnTo(detail, comment, SheetDetailActivity.TASK_COMMENT);
+        Screens.returnTo(detail, comment);
         assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.submit_success))));
         waitText(detail, "我也想要");
         assertTrue(call("/sheet/comment-list", "id", "2", "page", "1", "limit", "10").toString().contains("我也想要"));

@@ -69,7 +69,7 @@ public class PersonalCentreTest {
         edit.findViewById(R.id.a_edit_address_btn).performClick();
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals(edit.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
-        Screens.returnTo(list, edit, MyAddressActivity.ID_ADD_ADDRESS);
+        Screens.returnTo(list, edit);
         waitText(list, "王五");
         String last = addresses().toString();
         assertTrue(last, last.contains("\"receive_name\":\"王五\",\"phone\":\"13700000003\",\"province_name\":\"北京市\""));
@@ -115,7 +115,7 @@ public class PersonalCentreTest {
         edit.findViewById(R.id.a_edit_address_btn).performClick();
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals(edit.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
-        Screens.returnTo(list, edit, MyAddressActivity.ID_EDIT_ADDRESS);
+        Screens.returnTo(list, edit);
         waitText(list, "13600000009");
         assertTrue(addresses().toString().contains("\"phone\":\"13600000009\",\"province_name\":\"北京市\",\"city_name\":\"北京市\",\"area_name\":\"朝阳区\",\"street\":\"建国路99号\""));
     }
@@ -130,7 +130,7 @@ public class PersonalCentreTest {
         Screens.tapDialog(R.id.dialog_warning_determine);
         AppTestSupport.waitFor(edit::isFinishing);
         assertEquals(edit.getString(R.string.delete_address), ShadowToast.getTextOfLatestToast());
-        Screens.returnTo(list, edit, MyAddressActivity.ID_DELETE_ADDRESS);
+        Screens.returnTo(list, edit);
         assertTrue(AppTestSupport.waitFor(() -> !screen(list).contains("李四")));
         assertTrue(!addresses().toString().contains("李四"));
     }

@@ -127,7 +127,7 @@ final class Screens {
     }
 
     /** Hands the result an activity set back to the activity that started it, as the system does on finish. */
-    static void returnTo(Activity caller, Activity finished, int requestCode) {
+    static void returnTo(Activity caller, Activity finished) {
         assertTrue("not finished", AppTestSupport.waitFor(finished::isFinishing));
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
