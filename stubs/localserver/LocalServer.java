@@ -80,6 +80,8 @@ public class LocalServer {
     final String secret;
     private final String aesKey = System.getProperty("localserver.aesKey", "YOUR_32_BYTE_AES_SECRET_KEY_HERE");
     final JsonObject seed;
+    /** Every user's shipping addresses (kept by PersonalApi, read where a prize is sent). */
+    final JsonArray addresses = new JsonArray();
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
     final Map<String, JsonObject> users = new HashMap<>();
     /** Verified uids of the SDK: uid -> adult (1) or minor (0). */

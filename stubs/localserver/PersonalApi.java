@@ -37,7 +37,8 @@ final class PersonalApi {
 
     private PersonalApi(LocalServer s) {
         this.s = s;
-        addresses = s.seed.getAsJsonArray("personal_addresses").deepCopy();
+        addresses = s.addresses;
+        addresses.addAll(s.seed.getAsJsonArray("personal_addresses").deepCopy());
         records = s.seed.getAsJsonArray("personal_records").deepCopy();
         sheets = s.seed.getAsJsonArray("personal_sheets").deepCopy();
         comments = s.seed.getAsJsonArray("personal_comments").deepCopy();
@@ -294,7 +295,7 @@ final class PersonalApi {
     }
 
     /** The element whose key equals value (and which belongs to u, when u is given), or null. */
-    private static JsonObject find(JsonArray a, String key, String value, JsonObject u) {
+    static JsonObject find(JsonArray a, String key, String value, JsonObject u) {
         for (JsonElement e : a) {
             JsonObject o = e.getAsJsonObject();
             if (o.get(key).getAsString().equals(value) && (u == null || mine(o, u))) {

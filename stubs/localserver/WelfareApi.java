@@ -257,7 +257,7 @@ final class WelfareApi {
             if (u.get("is_wxbind").getAsInt() != 1) {
                 return s.app(4, "请先绑定微信", null);
             }
-            JsonObject a = address(u, r.get("addr_id"));
+            JsonObject a = PersonalApi.find(s.addresses, "id", r.get("addr_id"), u);
             if (p.get("type").getAsInt() == 2 && a == null) {
                 return s.app(2, "请选择收货地址", null);
             }
@@ -377,15 +377,6 @@ final class WelfareApi {
         return null;
     }
 
-    /** The user's stored shipping address of this id ("addresses", kept by the address endpoints), or null. */
-    private static JsonObject address(JsonObject u, String id) {
-        for (JsonElement e : arr(u, "addresses")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
