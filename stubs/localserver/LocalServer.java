@@ -51,6 +51,9 @@ public class LocalServer {
         public String path;
         public String token;
         public final Map<String, String> p = new HashMap<>();
+        /** The raw body and its content type, for multipart uploads (whose body is not parsed into p). */
+        public byte[] body;
+        public String type;
 
         public String get(String key) {
             String v = p.get(key);
@@ -100,6 +103,7 @@ public class LocalServer {
         }
         SdkApi.install(this);
         AppApi.install(this);
+        AccountApi.install(this);
     }
 
     public void route(String path, Route route) {
@@ -138,7 +142,11 @@ public class LocalServer {
             }
             r.token = ex.getRequestHeaders().getFirst("token");
             parseForm(ex.getRequestURI().getRawQuery(), r.p);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.p);
+            r.body = readAll(ex.getRequestBody());
+            r.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (!r.type.startsWith("multipart/")) {
+                parseForm(new String(r.body, StandardCharsets.UTF_8), r.p);
+            }
             Route route = routes.get(r.path);
             if (route == null) {
                 status = 404;
