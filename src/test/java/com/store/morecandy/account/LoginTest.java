@@ -38,6 +38,9 @@ public class LoginTest {
         LocalServer server = AppTestSupport.start();
         MainActivity main = Screens.personalTab();
         LoginActivity login = Screens.tapTo(main, R.id.f_personal_logout_tv1, LoginActivity.class);
+        Screens.type(login, R.id.a_login_input_phone, "1390000");
+        Screens.tap(login, R.id.a_login_btn_getcode);
+        assertTrue(Screens.toasted(login.getString(R.string.a_login_tip_phone)));
         String code = Screens.getCode(login, server, "13900000006");
         assertTrue(AppTestSupport.waitFor(() -> ((TextView) login.findViewById(R.id.a_login_btn_getcode)).getText().toString().endsWith("s")));
         Screens.tap(login, R.id.check_box_img);
