@@ -27,6 +27,8 @@ public final class AccountApi {
     /** WeChat auth code -> openid, and openid -> token of the user it is linked to */
     private final Map<String, String> grants = new HashMap<>();
     private final Map<String, String> wechat = new HashMap<>();
+    /** Uploaded files by their relative path. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     private AccountApi(LocalServer s) {
         this.s = s;
@@ -179,9 +181,6 @@ public final class AccountApi {
         }));
     }
 
-    /** Uploaded files by their relative path. */
-    public final Map<String, byte[]> uploads = new HashMap<>();
-
     /** Checks and uses up the code sent for this purpose to r's "mobile"; returns the refusal, or null. */
     private String useCode(String type, LocalServer.Req r) {
         String key = type + ":" + r.get("mobile");
@@ -238,10 +237,8 @@ public final class AccountApi {
         if (b < 0) {
             return null;
         }
-        byte[] delim = ("--" + r.type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        String all = new String(r.body, StandardCharsets.ISO_8859_1);
-        String d = new String(delim, StandardCharsets.ISO_8859_1);
-        for (String part : all.split(java.util.regex.Pattern.quote(d))) {
+        String delim = "--" + r.type.substring(b + 9).replace("\"", "");
+        for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(delim))) {
             int head = part.indexOf("\r\n\r\n");
             if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"") && part.endsWith("\r\n")) {
                 byte[] p = part.getBytes(StandardCharsets.ISO_8859_1);
