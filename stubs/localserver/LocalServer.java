@@ -109,6 +109,7 @@ public class LocalServer {
         WelfareApi.install(this);
         WalletApi.install(this);
         PersonalApi.install(this);
+        AccountApi.install(this);
     }
 
     public void route(String path, Route route) {
