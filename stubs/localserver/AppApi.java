@@ -51,10 +51,15 @@ final class AppApi {
             }
             return s.app(0, "success", a);
         });
-        s.route("/index/banner", r -> s.app(0, "success", s.seed.get("banners")));
+        s.route("/index/banner", r -> s.app(0, "success", absolute(s, s.seed.getAsJsonArray("banners"), "img")));
         s.route("/index/get-category", r -> s.app(0, "success", s.seed.get("categories")));
         s.route("/index/user-win", r -> s.app(0, "success", page(s.seed.getAsJsonArray("notify"), 1, r.num("limit", 10))));
-        s.route("/index/newest", r -> s.app(0, "success", page(s.seed.getAsJsonArray("newest"), 1, r.num("limit", 10))));
+        s.route("/index/newest", r -> s.app(0, "success", page(absolute(s, s.seed.getAsJsonArray("newest"), "cover"), 1, r.num("limit", 10))));
+        // the uploader reads {"url": path} (one file) or {"url": [paths]}; the files are served back under those paths
+        s.route("/upload/upload-image", user(s, (r, u) -> r.files.isEmpty() ? s.app(1, "没有文件", null)
+                : s.app(0, "success", java.util.Collections.singletonMap("url", r.files.get(0)))));
+        s.route("/upload/upload-manyimage", user(s, (r, u) -> r.files.isEmpty() ? s.app(1, "没有文件", null)
+                : s.app(0, "success", java.util.Collections.singletonMap("url", r.files))));
         s.route("/welfare/tag-list", r -> s.app(0, "success",
                 page(s.seed.getAsJsonArray("tags"), r.num("page", 1), r.num("limit", 10)).get("data")));
         s.route("/welfare/welfare-list", r -> {
@@ -152,6 +157,17 @@ final class AppApi {
             JsonObject u = s.user(r.token);
             return u == null ? s.app(1, "请先登录", null) : route.answer(r, u);
         };
+    }
+
+    /** Copies of the items with the served path in field key made an absolute URL to this server (fields used as given). */
+    static JsonArray absolute(LocalServer s, JsonArray items, String key) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty(key, s.url(o.get(key).getAsString()));
+            a.add(o);
+        }
+        return a;
     }
 
     static JsonObject page(JsonArray all, int page, int limit) {

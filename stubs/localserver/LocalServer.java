@@ -5,7 +5,8 @@
  * starts from seed.json (path: system property "localserver.seed", default stubs/localserver/seed.json).
  * The checks stay in force: SDK request signatures with the shared secret, the app's md5(yyyyMMdd + token + time)
  * signature, real-name verification of the ID number, and orders stay unpaid unless a test calls payOrder.
- * Endpoints are a map path -> Route; later issues add theirs with route().
+ * Endpoints are a map path -> Route; later issues add theirs with route(). Files (the seed's under files/ next to
+ * seed.json, and uploads, which multipart requests bring) are served back by GET at the root under their paths.
  */
 package localserver;
 
@@ -51,6 +52,8 @@ public class LocalServer {
         public String path;
         public String token;
         public final Map<String, String> p = new HashMap<>();
+        /** Paths under which the request's uploaded files were stored, in order. */
+        public final List<String> files = new ArrayList<>();
 
         public String get(String key) {
             String v = p.get(key);
@@ -85,7 +88,10 @@ public class LocalServer {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** SDK log events received: "common:event" or "ad:event". */
     public final List<String> events = new ArrayList<>();
+    /** Files served at the root by path ("goods/1.png"): the seed's and the uploaded ones. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
+    private String base;
 
     /** @param secret the SDK's LR_SMALL_SECRET, which signs every SDK request */
     public LocalServer(String secret) throws IOException {
@@ -97,6 +103,14 @@ public class LocalServer {
             user.add("sign_days", new JsonArray());
             user.add("subscribed", new JsonArray());
             users.put(user.get("token").getAsString(), user);
+        }
+        java.nio.file.Path dir = Paths.get(path).resolveSibling("files");
+        if (Files.isDirectory(dir)) {
+            try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(dir)) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) all.filter(Files::isRegularFile)::iterator) {
+                    files.put(dir.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+                }
+            }
         }
         SdkApi.install(this);
         AppApi.install(this);
@@ -111,9 +125,14 @@ public class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
         log("listening on " + base);
         return base;
+    }
+
+    /** The absolute URL of a served path ("goods/1.png"). */
+    public String url(String path) {
+        return base + "/" + path;
     }
 
     public void stop() {
@@ -138,8 +157,23 @@ public class LocalServer {
             }
             r.token = ex.getRequestHeaders().getFirst("token");
             parseForm(ex.getRequestURI().getRawQuery(), r.p);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.p);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = readAll(ex.getRequestBody());
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), r);
+            } else {
+                parseForm(new String(raw, StandardCharsets.UTF_8), r.p);
+            }
             Route route = routes.get(r.path);
+            byte[] file = files.get(ex.getRequestURI().getPath().substring(1));
+            if (route == null && file != null) {
+                ex.getResponseHeaders().set("Content-Type", r.path.endsWith(".png") ? "image/png" : "application/octet-stream");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             if (route == null) {
                 status = 404;
                 body = "{\"msg\":\"no such path\"}";
@@ -179,6 +213,27 @@ public class LocalServer {
             int i = pair.indexOf('=');
             if (i > 0) {
                 into.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Form fields into r.p; each file part stored under "upload/<n>.<ext>", its path added to r.files. */
+    private synchronized void parseMultipart(byte[] raw, String boundary, Req r) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String body = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            if (name.group(3) == null) {
+                r.p.put(name.group(1), new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                String ext = name.group(3).contains(".") ? name.group(3).substring(name.group(3).lastIndexOf('.')) : "";
+                String path = "upload/" + (files.size() + 1) + ext;
+                files.put(path, body.getBytes(StandardCharsets.ISO_8859_1));
+                r.files.add(path);
             }
         }
     }

@@ -25,6 +25,7 @@ public final class TestServer {
             System.setProperty("lr.sdk.host", base);
             System.setProperty("lr.sdk.log.host", base);
             System.setProperty("lib.frame.http.baseUrl", base + "/api-v2");
+            System.setProperty("morecandy.web.host", base);
         }
         return server;
     }

@@ -1,5 +1,6 @@
 package com.store.morecandy.bean;
 
+import com.store.morecandy.base.IdConfig;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -132,7 +133,7 @@ public class GoodsDetailInfo implements Serializable {
     }
 
     public String getCover() {
-        return TextUtils.isEmpty(cover)?"":"https://candy-store.example/" + cover;
+        return TextUtils.isEmpty(cover)?"":IdConfig.host("https://candy-store.example/") + cover;
     }
 
     public void setCover(String cover) {

@@ -1,5 +1,6 @@
 package com.store.morecandy.bean;
 
+import com.store.morecandy.base.IdConfig;
 import java.io.Serializable;
 
 /**
@@ -51,7 +52,7 @@ public class GoodsInfo implements Serializable {
     public String getCover() {
         // Unlike GoodsDetailInfo there is no empty check, so a null cover gives ".../null" and an
         // empty one gives the bare host, which the url binding will still try to load.
-        return "https://candy-store.example/" + cover;
+        return IdConfig.host("https://candy-store.example/") + cover;
     }
 
     public void setCover(String cover) {

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.store.morecandy.R;
 import com.store.morecandy.activity.order.EditSheetActivity;
+import com.store.morecandy.base.IdConfig;
 
 /**
  * The dirty bits are 0x1 for a model change and 0x2 for a full invalidate. The text and the image
@@ -199,7 +200,7 @@ public class AEditSheetBindingImpl extends AEditSheetBinding {
 
 
                 // read (base url) + (viewModel.lotteryInfo.cover)
-                imageImageUrl = ("https://cdn.example/") + (viewModelLotteryInfoCover);
+                imageImageUrl = (IdConfig.host("https://cdn.example/")) + (viewModelLotteryInfoCover);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

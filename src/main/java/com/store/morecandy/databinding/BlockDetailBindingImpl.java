@@ -22,6 +22,7 @@ import com.store.morecandy.bean.SheetInfo;
 import com.store.morecandy.view.block.BlockDetail;
 import com.store.morecandy.view.widget.GoodProgress;
 import com.store.morecandy.view.widget.MarqueeList;
+import com.store.morecandy.base.IdConfig;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -491,13 +492,13 @@ public class BlockDetailBindingImpl extends BlockDetailBinding {
             boolean viewModelImageList3Empty = TextUtils.isEmpty(viewModelImageList3);
             // A null entry is concatenated as the text "null". Its view is still hidden, because
             // TextUtils.isEmpty(null) is true.
-            commentImageUrl3 = "https://images.example/" + viewModelImageList3;
-            commentImageUrl1 = "https://images.example/" + viewModelImageList1;
+            commentImageUrl3 = IdConfig.host("https://images.example/") + viewModelImageList3;
+            commentImageUrl1 = IdConfig.host("https://images.example/") + viewModelImageList1;
             boolean viewModelImageList1Empty = TextUtils.isEmpty(viewModelImageList1);
-            commentImageUrl2 = "https://images.example/" + viewModelImageList2;
+            commentImageUrl2 = IdConfig.host("https://images.example/") + viewModelImageList2;
             boolean viewModelImageList2Empty = TextUtils.isEmpty(viewModelImageList2);
             boolean viewModelImageList0Empty = TextUtils.isEmpty(viewModelImageList0);
-            commentImageUrl0 = "https://images.example/" + viewModelImageList0;
+            commentImageUrl0 = IdConfig.host("https://images.example/") + viewModelImageList0;
             // The resources come from the label's own view, so the string follows that view's
             // context and locale.
             winCodeLabel = mboundView47.getResources().getString(viewModelStatus2 ? R.string.my_bet_code : R.string.period_win_code);

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.MvvmUtil;
 import com.store.morecandy.bean.SheetInfo;
+import com.store.morecandy.base.IdConfig;
 
 /**
  * Binds a BlockSheet view model to the sheet detail header: poster, photos, goods card and the like and
@@ -210,20 +211,20 @@ public class BlockSheetBindingImpl extends BlockSheetBinding {
                 fabulous = info.getFabulous();
                 comment = info.getComment();
             }
-            avatarUrl = TextUtils.isEmpty(avatar) ? null : ("https://media.example/") + (avatar);
+            avatarUrl = TextUtils.isEmpty(avatar) ? null : (IdConfig.host("https://media.example/")) + (avatar);
             // an empty nickname is shown as an anonymous user
             if (TextUtils.isEmpty(nickname)) {
                 nickname = this.winShowName.getResources().getString(R.string.anonymous_user);
             }
-            img1Url = ("https://images.example/") + (image0);
-            img2Url = ("https://images.example/") + (image1);
-            img3Url = ("https://images.example/") + (image2);
-            img4Url = ("https://images.example/") + (image3);
+            img1Url = (IdConfig.host("https://images.example/")) + (image0);
+            img2Url = (IdConfig.host("https://images.example/")) + (image1);
+            img3Url = (IdConfig.host("https://images.example/")) + (image2);
+            img4Url = (IdConfig.host("https://images.example/")) + (image3);
             img1Visibility = TextUtils.isEmpty(image0) ? 8 : 0;
             img2Visibility = TextUtils.isEmpty(image1) ? 8 : 0;
             img3Visibility = TextUtils.isEmpty(image2) ? 8 : 0;
             img4Visibility = TextUtils.isEmpty(image3) ? 8 : 0;
-            coverUrl = TextUtils.isEmpty(cover) ? null : ("https://media.example/") + (cover);
+            coverUrl = TextUtils.isEmpty(cover) ? null : (IdConfig.host("https://media.example/")) + (cover);
             periodText = java.lang.String.format(this.mboundView9.getResources().getString(R.string.item_recent_preiod), java.lang.Integer.valueOf(periodGet));
             // status 1 is "buying"; every other status is "opening"
             statusText = this.itemGoodsBtn.getResources().getString((status) == (1) ? R.string.item_goods_status_buying : R.string.item_goods_status_opening);

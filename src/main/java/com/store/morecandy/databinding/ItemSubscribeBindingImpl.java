@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.store.morecandy.R;
+import com.store.morecandy.base.IdConfig;
 
 import java.util.List;
 
@@ -151,7 +152,7 @@ public class ItemSubscribeBindingImpl extends ItemSubscribeBinding {
                 viewModelInfoImgUrl = getFromList(viewModelInfoImgList, 0);
             }
             // image paths are relative to the image host
-            viewModelInfoImgUrl = "https://images.example/" + viewModelInfoImgUrl;
+            viewModelInfoImgUrl = IdConfig.host("https://images.example/") + viewModelInfoImgUrl;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.store.morecandy.base.mvvm.MvvmUtil.imageLoader(this.itemSubscribeImg, viewModelInfoImgUrl);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.store.morecandy.BR;
+import com.store.morecandy.base.IdConfig;
 
 public class ItemTurnableRecordBindingImpl extends ItemTurnableRecordBinding {
 
@@ -139,7 +140,7 @@ public class ItemTurnableRecordBindingImpl extends ItemTurnableRecordBinding {
             viewModelInfoAvatar = (viewModelInfo) != null ? viewModelInfo.getAvatar() : null;
 
             // read avatar base URL + info.avatar
-            viewModelInfoAvatarUrl = "https://media.example/" + viewModelInfoAvatar;
+            viewModelInfoAvatarUrl = IdConfig.host("https://media.example/") + viewModelInfoAvatar;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.store.morecandy.BR;
 import com.store.morecandy.R;
+import com.store.morecandy.base.IdConfig;
 
 public class ItemWelfareBindingImpl extends ItemWelfareBinding {
 
@@ -187,7 +188,7 @@ public class ItemWelfareBindingImpl extends ItemWelfareBinding {
                 viewModelInfoImgList0 = getFromList(viewModelInfoImgList, 0);
             }
             // read image base URL + viewModel.info.imgList[0]
-            viewModelInfoImgUrl = "https://media.example/" + viewModelInfoImgList0;
+            viewModelInfoImgUrl = IdConfig.host("https://media.example/") + viewModelInfoImgList0;
     }
     // Formats the end_time string only on the non-1 status path; a null end time is still passed
     // to the format.

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.store.morecandy.R;
+import com.store.morecandy.base.IdConfig;
 
 /**
  * Binds the welfare dialog item: an image and two text views filled from the view model's info,
@@ -146,7 +147,7 @@ public class ItemWelfareDialogBindingImpl extends ItemWelfareDialogBinding{
     
             // The prefix is added without a null check; with no info the cover becomes the prefix
             // followed by "null", and that string is what reaches the image loader.
-            viewModelInfoCover = "https://images.example/" + viewModelInfoCover;
+            viewModelInfoCover = IdConfig.host("https://images.example/") + viewModelInfoCover;
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 com.store.morecandy.base.mvvm.MvvmUtil.imageLoader(this.dialogWelfareImg, viewModelInfoCover);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.store.morecandy.view.item.ItemWelfareLandscape;
+import com.store.morecandy.base.IdConfig;
 
 /**
  * Binds the landscape welfare item: the first image of the info's image list, the short title and
@@ -145,7 +146,7 @@ public class ItemWelfareLandscapeBindingImpl extends ItemWelfareLandscapeBinding
                 }
             // With no image the URL becomes the prefix followed by "null", and that string is
             // still handed to the image loader.
-            viewModelInfoImgUrl = "https://images.example/" + viewModelInfoImgList0;
+            viewModelInfoImgUrl = IdConfig.host("https://images.example/") + viewModelInfoImgList0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 com.store.morecandy.base.mvvm.MvvmUtil.imageLoader(this.itemWelfareLandImg, viewModelInfoImgUrl);

@@ -23,6 +23,7 @@ import com.store.morecandy.base.BaseDialog;
 import com.store.morecandy.bean.GoodsDetailInfo;
 import com.store.morecandy.bean.WelfareDetailInfo;
 import com.store.morecandy.logic.LogicShare;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.OnClick;
 import lib.frame.utils.ImageUtils;
@@ -82,7 +83,7 @@ public class ShareDialog extends BaseDialog {
                 Glide.with(mContext).asBitmap().load(mGoodsInfo.getCover()).override(128).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        LogicShare.getInstance().share(mContext.getResources().getString(R.string.app_name), mGoodsInfo.getTitle(), "http://shop.example/h5/dist/#/GoodsDetails?id=" + mGoodsInfo.getId(), resource, false);
+                        LogicShare.getInstance().share(mContext.getResources().getString(R.string.app_name), mGoodsInfo.getTitle(), IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id=") + mGoodsInfo.getId(), resource, false);
                     }
                 });
                 break;
@@ -104,9 +105,9 @@ public class ShareDialog extends BaseDialog {
                                 // Past goods open the goodsDetailsPast page and current goods open
                                 // goodsDetails; the web fallback link is the same for both.
                                 if (isPast) {
-                                    LogicShare.getInstance().shareMiniProgram(getDes(mGoodsInfo.getTitle()), "", resource, "http://shop.example/h5/dist/#/GoodsDetails?id=" + mGoodsInfo.getId(), "pages/goodsDetailsPast/goodsDetailsPast?id=" + mGoodsInfo.getId());
+                                    LogicShare.getInstance().shareMiniProgram(getDes(mGoodsInfo.getTitle()), "", resource, IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id=") + mGoodsInfo.getId(), "pages/goodsDetailsPast/goodsDetailsPast?id=" + mGoodsInfo.getId());
                                 } else {
-                                    LogicShare.getInstance().shareMiniProgram(getDes(mGoodsInfo.getTitle()), "", resource, "http://shop.example/h5/dist/#/GoodsDetails?id=" + mGoodsInfo.getId(), "pages/goodsDetails/goodsDetails?id=" + mGoodsInfo.getId());
+                                    LogicShare.getInstance().shareMiniProgram(getDes(mGoodsInfo.getTitle()), "", resource, IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id=") + mGoodsInfo.getId(), "pages/goodsDetails/goodsDetails?id=" + mGoodsInfo.getId());
                                 }
                             }
                         });
@@ -117,10 +118,10 @@ public class ShareDialog extends BaseDialog {
                     // 分享福利大赠送
                     if(mWelfareInfo != null) {
                         // Uses only the first welfare image, so an empty image list throws here.
-                        Glide.with(mContext).asBitmap().load("https://shop.example/" + mWelfareInfo.getImgList().get(0)).override(256).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).asBitmap().load(IdConfig.host("https://shop.example/") + mWelfareInfo.getImgList().get(0)).override(256).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                LogicShare.getInstance().shareMiniProgram(getDes(mWelfareInfo.getTitle()), "", resource, "http://shop.example/h5/dist/#/GoodsDetails?id=" + mWelfareInfo.getId(), "pages/welfareDetails/welfareDetails?id=" + mWelfareInfo.getId());
+                                LogicShare.getInstance().shareMiniProgram(getDes(mWelfareInfo.getTitle()), "", resource, IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id=") + mWelfareInfo.getId(), "pages/welfareDetails/welfareDetails?id=" + mWelfareInfo.getId());
                             }
                         });
                     } else {
@@ -131,7 +132,7 @@ public class ShareDialog extends BaseDialog {
                     Glide.with(mContext).asBitmap().load(R.mipmap.share_welfare_bg).override(256).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            LogicShare.getInstance().shareMiniProgram(mContext.getString(R.string.share_welfare_title), "", resource, "http://shop.example/h5/dist/#/GoodsDetails?id=1", "pages/activity/activity");
+                            LogicShare.getInstance().shareMiniProgram(mContext.getString(R.string.share_welfare_title), "", resource, IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id=1"), "pages/activity/activity");
                         }
                     });
                 }
@@ -147,7 +148,7 @@ public class ShareDialog extends BaseDialog {
      */
     private void shareDefault() {
         Bitmap defaultBit = ImageUtils.zoomBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.share, null), 256, 205);
-        LogicShare.getInstance().shareMiniProgram(mContext.getString(R.string.share_des_default), "", defaultBit, "http://shop.example/h5/dist/#/GoodsDetails?id=", "pages/index/index");
+        LogicShare.getInstance().shareMiniProgram(mContext.getString(R.string.share_des_default), "", defaultBit, IdConfig.host("http://shop.example/h5/dist/#/GoodsDetails?id="), "pages/index/index");
     }
 
     /**

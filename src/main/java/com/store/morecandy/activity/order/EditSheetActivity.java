@@ -16,6 +16,7 @@ import com.store.morecandy.bean.MultipleImgInfo;
 import com.store.morecandy.databinding.AEditSheetBinding;
 import com.store.morecandy.logic.LogicRequest;
 import com.store.morecandy.view.item.ItemImage;
+import com.store.morecandy.base.IdConfig;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -163,7 +164,7 @@ public class EditSheetActivity extends BaseMvvmActivity<AEditSheetBinding> {
     private void getImgUrl() {
         // This sets a static upload URL on the shared uploader, so it affects every later upload
         // until it is changed again.
-        LogicUploader.FILE_UPLOAD_URL = "https://shop.example/api-v2/upload/upload-manyimage";
+        LogicUploader.FILE_UPLOAD_URL = IdConfig.host("https://shop.example/api-v2/upload/upload-manyimage");
         LogicUploader.getInstance().uploadFile("file[]", null, fileList, null, new LogicUploader.OnFilesUploadCallBack() {
             @Override
             public void onUploadedSuccess(String result) {

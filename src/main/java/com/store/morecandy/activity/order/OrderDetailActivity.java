@@ -23,6 +23,7 @@ import com.store.morecandy.http.BaseListResult;
 import com.store.morecandy.logic.LogicRequest;
 import com.store.morecandy.logic.LogicShare;
 import com.store.morecandy.view.widget.WgBackActionBar;
+import com.store.morecandy.base.IdConfig;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -489,7 +490,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
         status = info.getStatus();
         openTime = info.getUptime();
         // The cover is a relative path, so the image host prefix is added here.
-        goodsImg = "https://img.example/" + info.getCover();
+        goodsImg = IdConfig.host("https://img.example/") + info.getCover();
         goodsPrice = info.getPrice();
         openNumber = info.getWin_code();
         if (info.getStatus() == 1) {  //可以领奖

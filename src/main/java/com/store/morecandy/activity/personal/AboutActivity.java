@@ -103,7 +103,7 @@ public class AboutActivity extends BaseActivity {
                     dialog.setOnButtonClickListener(
                             view -> {
                                 new DownloaderConfig()
-                                        .setDownloadUrl("https://cdn.app-downloads.example/dt/dt.apk")
+                                        .setDownloadUrl(IdConfig.host("https://cdn.app-downloads.example/dt/dt.apk"))
                                         .setSaveDir(new File(IdConfig.DOWNLOAD_FILE))
                                         .setFileName("dt.apk")
                                         .setDownloadListener(new DownloadProgressListener() {

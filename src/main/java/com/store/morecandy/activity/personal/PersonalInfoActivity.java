@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
                     handlePermission();
                 } else {
-                    dlgPhotoViewPager.show("https://media-host.example/" + userInfo.getAvatar());
+                    dlgPhotoViewPager.show(IdConfig.host("https://media-host.example/") + userInfo.getAvatar());
                 }
                 break;
             case R.id.a_personal_info_avatar_view:
@@ -283,7 +283,7 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
      */
     private void getImgUrl() {
         // 用户头像
-        LogicUploader.FILE_UPLOAD_URL = "https://media-host.example/api-v2/upload/upload-image";
+        LogicUploader.FILE_UPLOAD_URL = IdConfig.host("https://media-host.example/api-v2/upload/upload-image");
         LogicUploader.getInstance().uploadFile("file", null, imgFile, null, new LogicUploader.OnFilesUploadCallBack() {
             @Override
             public void onUploadedSuccess(String data) {
@@ -293,7 +293,7 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
                 ImgInfo info = new Gson().fromJson(data, ImgInfo.class);
                 imgUrl = info.getUrl();
                 //通过url得到的完整图片路径
-                avatarImg.setUrl("https://media-host.example/" + info.getUrl());
+                avatarImg.setUrl(IdConfig.host("https://media-host.example/") + info.getUrl());
             }
 
             @Override
@@ -338,7 +338,7 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
                     avatarImg.setImageResource(R.mipmap.img_avatar);
                 } else {
-                    avatarImg.setUrl("https://media-host.example/" + userInfo.getAvatar());
+                    avatarImg.setUrl(IdConfig.host("https://media-host.example/") + userInfo.getAvatar());
                 }
 
                 if (userInfo.getIs_wxbind() == 1) {

@@ -43,6 +43,7 @@ import com.store.morecandy.view.block.BlockWelfareList;
 import com.store.morecandy.view.item.ItemSubscribeLandscape;
 import com.store.morecandy.view.widget.WgBackActionBar;
 import com.store.morecandy.view.widget.WgList;
+import com.store.morecandy.base.IdConfig;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.math.BigDecimal;
@@ -404,7 +405,7 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
             if (TextUtils.isEmpty(mUserInfo.getAvatar())) {
                 avatarImg.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatarImg.setUrl("https://static-host.example/" + mUserInfo.getAvatar());
+                avatarImg.setUrl(IdConfig.host("https://static-host.example/") + mUserInfo.getAvatar());
             }
             LogicRequest.getUnreadMessage(ID_GET_MESSAGE, getHttpHelper());
             subscribeList.refreshNoProgress();
@@ -506,7 +507,7 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
                 avatarImg.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatarImg.setUrl("https://static-host.example/" + userInfo.getAvatar());
+                avatarImg.setUrl(IdConfig.host("https://static-host.example/") + userInfo.getAvatar());
             }
         }
         isLogin = mApp.isLogin();
@@ -528,8 +529,8 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
     }
 
     private void setUserInfo(UserInfo userInfo) {
-        setAvatarUrl("https://static-host.example/" + userInfo.getAvatar());
-        setTitleIconUrl("https://static-host.example/" + userInfo.getAchieve_icon());
+        setAvatarUrl(IdConfig.host("https://static-host.example/") + userInfo.getAvatar());
+        setTitleIconUrl(IdConfig.host("https://static-host.example/") + userInfo.getAchieve_icon());
         setNickname(userInfo.getNickname());
         setTitle(userInfo.getAchieve_name());
         setCandyNum(String.valueOf(userInfo.getGold()));
@@ -554,7 +555,7 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
                 if (TextUtils.isEmpty(resultInfo.getAvatar())) {
                     avatarImg.setImageResource(R.mipmap.img_avatar);
                 } else {
-                    avatarImg.setUrl("https://static-host.example/" + resultInfo.getAvatar());
+                    avatarImg.setUrl(IdConfig.host("https://static-host.example/") + resultInfo.getAvatar());
                 }
                 fmPersonalRefresh.finishRefresh();
                 break;

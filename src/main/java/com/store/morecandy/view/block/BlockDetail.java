@@ -29,6 +29,7 @@ import com.store.morecandy.utils.ImageAdapter;
 import com.store.morecandy.view.item.ItemBetCode;
 import com.store.morecandy.view.item.ItemGoodsDetailNotify;
 import com.store.morecandy.view.widget.MarqueeList;
+import com.store.morecandy.base.IdConfig;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -240,7 +241,7 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
         if (info.getPicarr() != null && !TextUtils.isEmpty(info.getPicarr())) {
             String[] strings = info.getPicarr().split(",");
             for (String string : strings) {
-                list.add("https://media.example/" + string);
+                list.add(IdConfig.host("https://media.example/") + string);
             }
         }
         // The sum is stored with its slash, for example "/3", so it can be shown directly after
@@ -329,28 +330,28 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
             if (TextUtils.isEmpty(historyWinInfos[0].getAvatar())) {
                 avatar1.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatar1.setUrl("https://media.example/" + info.getData().get(0).getAvatar());
+                avatar1.setUrl(IdConfig.host("https://media.example/") + info.getData().get(0).getAvatar());
             }
         }
         if (historyWinInfos.length > 1) {
             if (TextUtils.isEmpty(historyWinInfos[1].getAvatar())) {
                 avatar2.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatar2.setUrl("https://media.example/" + info.getData().get(1).getAvatar());
+                avatar2.setUrl(IdConfig.host("https://media.example/") + info.getData().get(1).getAvatar());
             }
         }
         if (historyWinInfos.length > 2) {
             if (TextUtils.isEmpty(historyWinInfos[2].getAvatar())) {
                 avatar3.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatar3.setUrl("https://media.example/" + info.getData().get(2).getAvatar());
+                avatar3.setUrl(IdConfig.host("https://media.example/") + info.getData().get(2).getAvatar());
             }
         }
         if (historyWinInfos.length > 3) {
             if (TextUtils.isEmpty(historyWinInfos[3].getAvatar())) {
                 avatar4.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatar4.setUrl("https://media.example/" + info.getData().get(3).getAvatar());
+                avatar4.setUrl(IdConfig.host("https://media.example/") + info.getData().get(3).getAvatar());
             }
         }
         notifyChange();
@@ -373,7 +374,7 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
             if (TextUtils.isEmpty(result.getData().get(0).getAvatar())) {
                 avatarView.setImageResource(R.mipmap.img_avatar);
             } else {
-                avatarView.setUrl("https://media.example/" + result.getData().get(0).getAvatar());
+                avatarView.setUrl(IdConfig.host("https://media.example/") + result.getData().get(0).getAvatar());
             }
         }
         notifyChange();
@@ -524,7 +525,7 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
     }
 
     public String getUrl() {
-        return "https://media.example/";
+        return IdConfig.host("https://media.example/");
     }
 
     public String getIssueInfo() {

@@ -14,6 +14,7 @@ import com.store.morecandy.bean.SheetInfo;
 import com.store.morecandy.bean.WelfareDialogInfo;
 import com.store.morecandy.databinding.BlockSheetBinding;
 import com.store.morecandy.view.widget.ExpandTextView;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -88,16 +89,16 @@ public class BlockSheet extends BaseMvvmView<BlockSheetBinding> {
             case R.id.win_show_comment_img1:
                 // The image index is fixed per view. It throws if images is null or has fewer
                 // entries than the slot number.
-                dlgPhotoViewPager.show("https://images.example/" + images[0]);
+                dlgPhotoViewPager.show(IdConfig.host("https://images.example/") + images[0]);
                 break;
             case R.id.win_show_comment_img2:
-                dlgPhotoViewPager.show("https://images.example/" + images[1]);
+                dlgPhotoViewPager.show(IdConfig.host("https://images.example/") + images[1]);
                 break;
             case R.id.win_show_comment_img3:
-                dlgPhotoViewPager.show("https://images.example/" + images[2]);
+                dlgPhotoViewPager.show(IdConfig.host("https://images.example/") + images[2]);
                 break;
             case R.id.win_show_comment_img4:
-                dlgPhotoViewPager.show("https://images.example/" + images[3]);
+                dlgPhotoViewPager.show(IdConfig.host("https://images.example/") + images[3]);
                 break;
         }
     }

@@ -18,6 +18,7 @@ import com.store.morecandy.bean.WelfareDetailInfo;
 import com.store.morecandy.databinding.BlockWelfareBinding;
 import com.store.morecandy.utils.ImageAdapter;
 import com.store.morecandy.view.widget.ExpandTextView;
+import com.store.morecandy.base.IdConfig;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -63,7 +64,7 @@ public class BlockWelfare extends BaseMvvmView<BlockWelfareBinding> {
         String[] imgs = welfareDetailInfo.getImage().split(",");
         List<String> list = new ArrayList<>();
         for (String str : imgs)
-            list.add("https://images.example/" + str);
+            list.add(IdConfig.host("https://images.example/") + str);
 
         ImageAdapter imageAdapter = new ImageAdapter(mContext, list);
         banner.setAdapter(imageAdapter)
@@ -78,7 +79,7 @@ public class BlockWelfare extends BaseMvvmView<BlockWelfareBinding> {
         if (welfareDetailInfo.getType() == 1) {
             Glide.with(this).load(R.mipmap.logo).into(avatarImg);
         } else {
-            Glide.with(this).load("https://images.example/" + welfareDetailInfo.getAvatar()).into(avatarImg);
+            Glide.with(this).load(IdConfig.host("https://images.example/") + welfareDetailInfo.getAvatar()).into(avatarImg);
         }
 
         if (TextUtils.isEmpty(welfareDetailInfo.getRemark())) {

@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.AchievementInfo;
 import com.store.morecandy.databinding.ItemAchievementTitleBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 
@@ -80,7 +81,7 @@ public class ItemAchievementTitle extends BaseMvvmItem<ItemAchievementTitleBindi
         // An enabled level uses icon_2 and a disabled one uses icon_1, both appended to the same
         // host.
         if (taskBean.isLevelEnable()) {
-            setImageUrl("http://api.example" + taskBean.getIcon_2());
+            setImageUrl(IdConfig.host("http://api.example") + taskBean.getIcon_2());
             if (taskBean.isProgressVisible()) {
                 progressTv.setVisibility(VISIBLE);
                 setProgress(taskBean.getLevelProgress() + "/" + taskBean.getLevelMax());
@@ -90,7 +91,7 @@ public class ItemAchievementTitle extends BaseMvvmItem<ItemAchievementTitleBindi
                 progressTv.setVisibility(GONE);
             }
         } else {
-            setImageUrl("http://api.example" + taskBean.getIcon_1());
+            setImageUrl(IdConfig.host("http://api.example") + taskBean.getIcon_1());
         }
         setText(taskBean.getName());
         // The binding reads imageUrl, progress and text, so they are set first.

@@ -12,6 +12,7 @@ import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.CollectionInfo;
 import com.store.morecandy.bean.GoodsInfo;
 import com.store.morecandy.databinding.ItemCollectionBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -63,7 +64,7 @@ public class ItemCollection extends BaseMvvmItem<ItemCollectionBinding, Collecti
         }
         // Cover is appended to a fixed host prefix; a null cover yields the string "null" at the
         // end of the URL.
-        imageUrl = "https://shop.example/" + dataBean.getCover();
+        imageUrl = IdConfig.host("https://shop.example/") + dataBean.getCover();
         // imageUrl must be set before binding, since executePendingBindings reads getters
         // immediately.
         mBinding.setViewModel(this);

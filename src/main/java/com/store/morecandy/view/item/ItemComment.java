@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.CommentInfo;
 import com.store.morecandy.databinding.ItemCommentBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.view.widget.WgShapeImageView;
@@ -44,7 +45,7 @@ public class ItemComment extends BaseMvvmItem<ItemCommentBinding, CommentInfo> {
         if (TextUtils.isEmpty(mInfo.getAvatar())){
             avatarView.setImageResource(R.mipmap.img_avatar);
         }else {
-            avatarView.setUrl("https://shop.example/" + mInfo.getAvatar());
+            avatarView.setUrl(IdConfig.host("https://shop.example/") + mInfo.getAvatar());
         }
         mBinding.setViewModel(this);
         mBinding.executePendingBindings();

@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.GoodsDetailInfo;
 import com.store.morecandy.databinding.ItemGoodsDetailNotifyBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.view.widget.WgShapeImageView;
@@ -54,7 +55,7 @@ public class ItemGoodsDetailNotify extends BaseMvvmItem<ItemGoodsDetailNotifyBin
         if (TextUtils.isEmpty(dataBean.getUser_avatar())){
             avatarView.setImageResource(R.mipmap.img_avatar);
         }else {
-            avatarView.setUrl("https://shop.example/" + dataBean.getUser_avatar());
+            avatarView.setUrl(IdConfig.host("https://shop.example/") + dataBean.getUser_avatar());
         }
         mBinding.setViewModel(this);
         mBinding.executePendingBindings();

@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.HistoryWinInfo;
 import com.store.morecandy.databinding.ItemHistoryWinBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.view.widget.WgShapeImageView;
@@ -57,6 +58,6 @@ public class ItemHistoryWin extends BaseMvvmItem<ItemHistoryWinBinding, HistoryW
     }
 
     public String getUrl(){
-        return "https://shop.example/";
+        return IdConfig.host("https://shop.example/");
     }
 }

@@ -17,6 +17,7 @@ import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.GoodsInfo;
 import com.store.morecandy.bean.LotteryInfo;
 import com.store.morecandy.databinding.ItemLotteryBinding;
+import com.store.morecandy.base.IdConfig;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -165,7 +166,7 @@ public class ItemLottery extends BaseMvvmItem<ItemLotteryBinding, LotteryInfo> {
             mAdapter.setList(codeList);
         }
         // The cover is stored as a path and joined onto the media host.
-        imageUrl = "https://media.example/" + mInfo.getCover();
+        imageUrl = IdConfig.host("https://media.example/") + mInfo.getCover();
 
         if (this.mInfo.getIs_lottery() == 1) {
             winCode = this.mInfo.getWin_code();

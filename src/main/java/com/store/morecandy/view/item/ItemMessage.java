@@ -11,6 +11,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.MessageInfo;
 import com.store.morecandy.databinding.ItemMessageBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -88,7 +89,7 @@ public class ItemMessage extends BaseMvvmItem<ItemMessageBinding, MessageInfo> {
             // is set.
             default:
                 if (!TextUtils.isEmpty(info.getAbout_user_avatar())) {
-                    String avatar = "https://media.example/" + info.getAbout_user_avatar();
+                    String avatar = IdConfig.host("https://media.example/") + info.getAbout_user_avatar();
                     imageView.setUrl(avatar);
                 } else {
                     imageView.setImageResource(R.mipmap.img_avatar);

@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.NotifyInfo;
 import com.store.morecandy.databinding.ItemNotifyBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.view.widget.WgShapeImageView;
@@ -44,7 +45,7 @@ public class ItemNotify extends BaseMvvmItem<ItemNotifyBinding, NotifyInfo> {
         if (TextUtils.isEmpty(mInfo.getAvatar())) {
             avatarView.setImageResource(R.mipmap.img_avatar);
         } else {
-            avatarView.setUrl("https://media.example/" + mInfo.getAvatar());
+            avatarView.setUrl(IdConfig.host("https://media.example/") + mInfo.getAvatar());
         }
 
         mBinding.setViewModel(this);

@@ -15,6 +15,7 @@ import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.SheetInfo;
 import com.store.morecandy.databinding.ItemSheetBinding;
 import com.store.morecandy.view.widget.ExpandTextView;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
@@ -103,7 +104,7 @@ public class ItemSheet extends BaseMvvmItem<ItemSheetBinding, SheetInfo> {
         if (TextUtils.isEmpty(this.mInfo.getAvatar())) {
             avatarView.setImageResource(R.mipmap.img_avatar);
         } else {
-            avatarView.setUrl("https://media.example/" + this.mInfo.getAvatar());
+            avatarView.setUrl(IdConfig.host("https://media.example/") + this.mInfo.getAvatar());
         }
 
         // Width must be known before the text is set so the expandable view can measure where to
@@ -116,7 +117,7 @@ public class ItemSheet extends BaseMvvmItem<ItemSheetBinding, SheetInfo> {
     }
 
     public String getUrl() {
-        return "https://media.example/";
+        return IdConfig.host("https://media.example/");
     }
 
     public String[] getSheetImage() {

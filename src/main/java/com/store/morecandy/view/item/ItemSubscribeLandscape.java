@@ -8,6 +8,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.mvvm.BaseMvvmItem;
 import com.store.morecandy.bean.SubscribeInfo;
 import com.store.morecandy.databinding.ItemSubscribeLandscapeBinding;
+import com.store.morecandy.base.IdConfig;
 
 import lib.frame.module.ui.OnClick;
 
@@ -49,7 +50,7 @@ public class ItemSubscribeLandscape extends BaseMvvmItem<ItemSubscribeLandscapeB
     @Override
     public void setInfo(SubscribeInfo mInfo) {
         // The image path is always prefixed with the media host, even when it is null or empty.
-        imgUrl="https://media.example/"+mInfo.getImage();
+        imgUrl=IdConfig.host("https://media.example/")+mInfo.getImage();
         title=mInfo.getTitle();
         mBinding.setViewModel(this);
         mBinding.executePendingBindings();
