@@ -10,13 +10,16 @@ public class SpHelper {
 
     private static SpHelper sInstance;
     private final SharedPreferences mSp;
+    private final Context mApp;
 
     private SpHelper(Context context) {
-        mSp = context.getApplicationContext().getSharedPreferences("lib_frame_sp", Context.MODE_PRIVATE);
+        mApp = context.getApplicationContext();
+        mSp = mApp.getSharedPreferences("lib_frame_sp", Context.MODE_PRIVATE);
     }
 
+    /** One helper per Application: a new Application (process) reads its own preferences. */
     public static synchronized SpHelper getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mApp != context.getApplicationContext()) {
             sInstance = new SpHelper(context);
         }
         return sInstance;

@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.store.morecandy.base.App;
 import com.store.morecandy.bean.UserInfo;
 
+import lib.frame.module.http.HttpHelper;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,14 +44,16 @@ public final class AppTestSupport {
     /** As {@link #start()}, with the seed user of this token logged in as the app keeps it. */
     public static LocalServer startLoggedIn(String token) {
         LocalServer server = start();
-        UserInfo user = new UserInfo();
-        user.setToken(token);
+        // as after a login: the server's user (the app's keys; the server's own are not UserInfo fields)
+        UserInfo user = new com.google.gson.Gson().fromJson(server.user(token), UserInfo.class);
         App.getInstance().setUserInfo(user);
         return server;
     }
 
     /** Closes and deletes the store, so the next test starts as a new user. */
     public static void finish() {
+        // replies still on their way are delivered in this test, not into the next one's main looper
+        waitFor(() -> HttpHelper.getClient().dispatcher().runningCallsCount() == 0);
         ObjectBoxTestSupport.closeStore();
     }
 
@@ -60,6 +69,66 @@ public final class AppTestSupport {
         assertNotNull("no activity started", sent);
         Class<?> started = Class.forName(sent.getComponent().getClassName());
         return (T) launch(started.asSubclass(Activity.class), sent);
+    }
+
+    /** Opens the permission prompt that {@code from} started last and answers it as the user would. */
+    public static void answerPermissions(Activity from, boolean allow) throws ClassNotFoundException {
+        Activity prompt = next(from, Activity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(prompt).getLastRequestedPermission();
+        while (shadowOf(prompt).getNextStartedActivity() != null) {
+            // the system's prompt, answered below
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(prompt.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown text view of the activity's window reads exactly this. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs what ends the process (System.exit) with the exit stopped; returns the status, null when none came. */
+    @SuppressWarnings("removal")
+    public static Integer exitStatus(Runnable action) {
+        final Integer[] status = {null};
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException e) {
+            // the stopped exit
+        } finally {
+            System.setSecurityManager(old);
+        }
+        return status[0];
     }
 
     /** Runs the main looper until the condition holds (the replies come on okhttp's threads), ten seconds at most. */
