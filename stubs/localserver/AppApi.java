@@ -57,9 +57,9 @@ final class AppApi {
         s.route("/index/newest", r -> s.app(0, "success", page(absolute(s, s.seed.getAsJsonArray("newest"), "cover"), 1, r.num("limit", 10))));
         // the uploader reads {"url": path} (one file) or {"url": [paths]}; the files are served back under those paths
         s.route("/upload/upload-image", user(s, (r, u) -> r.files.isEmpty() ? s.app(1, "没有文件", null)
-                : s.app(0, "success", java.util.Collections.singletonMap("url", r.files.get(0)))));
+                : s.app(0, "success", java.util.Collections.singletonMap("url", stored(s, r).get(0)))));
         s.route("/upload/upload-manyimage", user(s, (r, u) -> r.files.isEmpty() ? s.app(1, "没有文件", null)
-                : s.app(0, "success", java.util.Collections.singletonMap("url", r.files))));
+                : s.app(0, "success", java.util.Collections.singletonMap("url", stored(s, r)))));
         s.route("/welfare/tag-list", r -> s.app(0, "success",
                 page(s.seed.getAsJsonArray("tags"), r.num("page", 1), r.num("limit", 10)).get("data")));
         s.route("/welfare/welfare-list", r -> {
@@ -157,6 +157,15 @@ final class AppApi {
             JsonObject u = s.user(r.token);
             return u == null ? s.app(1, "请先登录", null) : route.answer(r, u);
         };
+    }
+
+    /** Stores the request's files; their served paths. */
+    static java.util.List<String> stored(LocalServer s, LocalServer.Req r) {
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            paths.add(s.store(f.getKey(), f.getValue()));
+        }
+        return paths;
     }
 
     /** Copies of the items with the served path in field key made an absolute URL to this server (fields used as given). */

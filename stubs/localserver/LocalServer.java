@@ -52,8 +52,8 @@ public class LocalServer {
         public String path;
         public String token;
         public final Map<String, String> p = new HashMap<>();
-        /** Paths under which the request's uploaded files were stored, in order. */
-        public final List<String> files = new ArrayList<>();
+        /** The request's file parts (multipart), file name -> bytes, in order; an upload endpoint stores them. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         public String get(String key) {
             String v = p.get(key);
@@ -89,7 +89,7 @@ public class LocalServer {
     /** SDK log events received: "common:event" or "ad:event". */
     public final List<String> events = new ArrayList<>();
     /** Files served at the root by path ("goods/1.png"): the seed's and the uploaded ones. */
-    public final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
     private String base;
 
@@ -217,8 +217,15 @@ public class LocalServer {
         }
     }
 
-    /** Form fields into r.p; each file part stored under "upload/<n>.<ext>", its path added to r.files. */
-    private synchronized void parseMultipart(byte[] raw, String boundary, Req r) {
+    /** Stores an uploaded file under "upload/<n>.<ext>" and returns that path, under which it is served. */
+    synchronized String store(String name, byte[] bytes) {
+        String path = "upload/" + (files.size() + 1) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        files.put(path, bytes);
+        return path;
+    }
+
+    /** Form fields into r.p, file parts into r.files. */
+    private static void parseMultipart(byte[] raw, String boundary, Req r) {
         String all = new String(raw, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -230,10 +237,7 @@ public class LocalServer {
             if (name.group(3) == null) {
                 r.p.put(name.group(1), new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
-                String ext = name.group(3).contains(".") ? name.group(3).substring(name.group(3).lastIndexOf('.')) : "";
-                String path = "upload/" + (files.size() + 1) + ext;
-                files.put(path, body.getBytes(StandardCharsets.ISO_8859_1));
-                r.files.add(path);
+                r.files.put(name.group(3), body.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
     }
