@@ -9,9 +9,7 @@ package localserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -27,8 +25,6 @@ public final class AccountApi {
     /** WeChat auth code -> openid, and openid -> token of the user it is linked to */
     private final Map<String, String> grants = new HashMap<>();
     private final Map<String, String> wechat = new HashMap<>();
-    /** Uploaded files by their relative path. */
-    public final Map<String, byte[]> uploads = new HashMap<>();
 
     private AccountApi(LocalServer s) {
         this.s = s;
@@ -150,7 +146,7 @@ public final class AccountApi {
             if (nickname.isEmpty()) {
                 return s.app(1, "昵称不能为空", null);
             }
-            if (!avatar.isEmpty() && !avatar.equals(u.get("avatar").getAsString()) && !a.uploads.containsKey(avatar)) {
+            if (!avatar.isEmpty() && !avatar.equals(u.get("avatar").getAsString()) && !s.files.containsKey(avatar)) {
                 return s.app(1, "头像不存在", null);
             }
             u.addProperty("nickname", nickname);
@@ -168,16 +164,6 @@ public final class AccountApi {
             o.addProperty("count", count);
             o.add("is_complete_get", u.get("is_complete_get"));
             return s.app(0, "保存成功", o);
-        }));
-        // multipart, one image under "file"; the reply's data is {"url": relative path}
-        s.route("/upload/upload-image", AppApi.user(s, (r, u) -> {
-            byte[] file = a.filePart(r, "file");
-            if (file == null || file.length == 0) {
-                return s.app(1, "没有文件", null);
-            }
-            String path = "avatar/" + u.get("id").getAsString() + "-" + (a.uploads.size() + 1) + ".png";
-            a.uploads.put(path, file);
-            return s.app(0, "上传成功", java.util.Collections.singletonMap("url", path));
         }));
     }
 
@@ -229,22 +215,5 @@ public final class AccountApi {
             o.remove(k);
         }
         return o;
-    }
-
-    /** The bytes of the named file part of a multipart body, or null. */
-    private byte[] filePart(LocalServer.Req r, String name) {
-        int b = r.type.indexOf("boundary=");
-        if (b < 0) {
-            return null;
-        }
-        String delim = "--" + r.type.substring(b + 9).replace("\"", "");
-        for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(delim))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"") && part.endsWith("\r\n")) {
-                byte[] p = part.getBytes(StandardCharsets.ISO_8859_1);
-                return Arrays.copyOfRange(p, head + 4, p.length - 2);
-            }
-        }
-        return null;
     }
 }

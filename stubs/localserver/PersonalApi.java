@@ -11,7 +11,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -29,8 +28,6 @@ final class PersonalApi {
     private final JsonArray sheets;
     private final JsonArray comments;
     private final JsonArray collections;
-    /** Uploaded files by their relative path. */
-    private final Map<String, byte[]> files = new HashMap<>();
     /** "uid:like" / "uid:comment" -> the day that task's reward was last given. */
     private final Map<String, String> rewarded = new HashMap<>();
     private int nextId = 100;
@@ -145,27 +142,13 @@ final class PersonalApi {
             records.remove(w);
             return s.app(0, "删除成功", "");
         }));
-        s.route("/upload/upload-manyimage", AppApi.user(s, (r, u) -> {
-            JsonArray urls = new JsonArray();
-            for (byte[] f : parts(r, "file[]")) {
-                String path = "sheet/u" + u.get("id").getAsString() + "_" + (nextId++) + ".png";
-                files.put(path, f);
-                urls.add(path);
-            }
-            if (urls.size() == 0 || urls.size() > 8) {
-                return s.app(1, "请上传1到8张图片", null);
-            }
-            JsonObject o = new JsonObject();
-            o.add("url", urls);
-            return s.app(0, "success", o);
-        }));
         s.route("/sheet/sheet-add", AppApi.user(s, (r, u) -> {
             JsonObject w = win(r.get("winid"), u);
             if (r.get("content").trim().isEmpty() || w == null || w.get("win").getAsInt() != 1 || w.get("is_sheet").getAsInt() != 0) {
                 return s.app(1, w != null && w.get("is_sheet").getAsInt() != 0 ? "已晒单" : "晒单内容错误", null);
             }
             for (String img : r.get("image").split(",")) {
-                if (!img.isEmpty() && !files.containsKey(img)) {
+                if (!img.isEmpty() && !s.files.containsKey(img)) {
                     return s.app(1, "图片未上传", null);
                 }
             }
@@ -389,22 +372,5 @@ final class PersonalApi {
             }
         }
         return null;
-    }
-
-    /** The file contents of the multipart fields named name. */
-    private static java.util.List<byte[]> parts(LocalServer.Req r, String name) {
-        java.util.List<byte[]> out = new java.util.ArrayList<>();
-        int b = r.type.indexOf("boundary=");
-        if (r.body == null || b < 0) {
-            return out;
-        }
-        String body = new String(r.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split("--" + r.type.substring(b + 9).replace("\"", ""))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"") && part.endsWith("\r\n")) {
-                out.add(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
-            }
-        }
-        return out;
     }
 }

@@ -151,7 +151,7 @@ public class ProfileTest {
         tap(info, R.id.a_personal_info_btn_save);
         assertTrue(AppTestSupport.waitFor(info::isFinishing));
         String path = server.user("tok-1003").get("avatar").getAsString();
-        assertArrayEquals(png, AccountApi.of(server).uploads.get(path));
+        assertArrayEquals(png, server.files.get(path));
         returnTo(main, info);
         assertTrue(AppTestSupport.waitFor(() -> path.equals(App.getInstance().getUserInfo().getAvatar())));
     }

@@ -36,9 +36,6 @@ import java.util.concurrent.TimeUnit;
 import lib.frame.module.http.HttpHelper;
 import localserver.AccountApi;
 import localserver.LocalServer;
-import localserver.TestServer;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 
 /** What the account tests do as a user, and as WeChat; the screens they open are destroyed after each test. */
 final class Screens {
@@ -51,8 +48,7 @@ final class Screens {
     }
 
     static {
-        // The upload URL is a fixed name (https://media-host.example/...) until hosts become settings; no test may
-        // leave 127.0.0.1, so a request for any other host goes to the local server.
+        // while a test holds the app's requests, they wait
         HttpHelper.addInterceptor(chain -> {
             CountDownLatch h = held;
             try {
@@ -62,12 +58,7 @@ final class Screens {
             } catch (InterruptedException e) {
                 throw new java.io.InterruptedIOException();
             }
-            Request q = chain.request();
-            HttpUrl local = HttpUrl.get(TestServer.base());
-            if (!q.url().host().equals(local.host())) {
-                q = q.newBuilder().url(q.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build();
-            }
-            return chain.proceed(q);
+            return chain.proceed(chain.request());
         });
     }
 
