@@ -27,9 +27,12 @@ final class AppApi {
 
     static void install(final LocalServer s) {
         s.route("/user-info", user(s, (r, u) -> {
-            JsonObject o = u.deepCopy();
-            for (String k : new String[]{"token", "records", "sign_days", "subscribed"}) {
-                o.remove(k);
+            // the user's own fields; the token and the state the server keeps on the user stay out
+            JsonObject o = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : u.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getKey().equals("token")) {
+                    o.add(e.getKey(), e.getValue());
+                }
             }
             return s.app(0, "success", o);
         }));
@@ -40,6 +43,11 @@ final class AppApi {
             JsonObject o = new JsonObject();
             o.addProperty("is_newgood", u.get("is_new").getAsInt());
             o.add("sign", sign);
+            int unread = 0;
+            for (JsonElement m : WalletApi.wallet(s, u).getAsJsonArray("messages")) {
+                unread += m.getAsJsonObject().get("is_read").getAsInt() == 0 ? 1 : 0;
+            }
+            o.addProperty("messagecount", unread);
             return s.app(0, "success", o);
         }));
         s.route("/upgrade/get-assembly", r -> {

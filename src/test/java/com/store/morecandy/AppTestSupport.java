@@ -54,6 +54,12 @@ public final class AppTestSupport {
     public static void finish() {
         // replies still on their way are delivered in this test, not into the next one's main looper
         waitFor(() -> HttpHelper.getClient().dispatcher().runningCallsCount() == 0);
+        // ObjectBox 3.7.1 frees the native store before it stops its query threads: let a running query end first
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         ObjectBoxTestSupport.closeStore();
     }
 

@@ -80,8 +80,12 @@ public class App extends LrSmallApplication {
      */
     public void setUserInfo(UserInfo userInfo) {
         mUserInfo = userInfo;
-        box().removeAll();
-        box().put(userInfo);
+        // one transaction: the store's observers never see the table empty in between
+        Box<UserInfo> box = box();
+        box.getStore().runInTx(() -> {
+            box.removeAll();
+            box.put(userInfo);
+        });
     }
 
     /**

@@ -48,12 +48,12 @@ public class LotterySheetTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.loggedIn();
+        AppTestSupport.startLoggedIn(Screens.TOKEN);
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        Screens.finish();
+        AppTestSupport.finish();
     }
 
     private static int count(String path, String... kv) throws Exception {

@@ -40,12 +40,12 @@ public class PersonalCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.loggedIn();
+        server = AppTestSupport.startLoggedIn(Screens.TOKEN);
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        Screens.finish();
+        AppTestSupport.finish();
     }
 
     private static JsonArray addresses() throws Exception {

@@ -10,13 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.activity.main.MainActivity;
-import com.store.morecandy.base.App;
-import com.store.morecandy.bean.UserInfo;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import localserver.LocalServer;
 import localserver.TestServer;
 
 /** What the personal-centre tests do as a user: open the 我的 tab, tap, read the screen; and ask the server. */
@@ -39,25 +35,6 @@ final class Screens {
     static final String TOKEN = "tok-1001";
 
     private Screens() {
-    }
-
-    /** The seed user logged in as the app keeps it after a login: the /user-info reply with the token. */
-    static LocalServer loggedIn() throws Exception {
-        LocalServer server = AppTestSupport.startLoggedIn(TOKEN);
-        UserInfo user = new Gson().fromJson(call("/user-info").get("data"), UserInfo.class);
-        user.setToken(TOKEN);
-        App.getInstance().setUserInfo(user);
-        return server;
-    }
-
-    /**
-     * Lets ObjectBox's query threads finish what the last store writes set off, then closes the store: ObjectBox
-     * 3.7.1 frees the native store before it stops those threads, so a query still running would crash the JVM.
-     */
-    static void finish() throws InterruptedException {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        AppTestSupport.finish();
     }
 
     /** MainActivity with the 我的 tab (position 3) shown. */

@@ -26,6 +26,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.activity.feedback.CommitFeedbackActivity;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
 import com.store.morecandy.activity.personal.AboutActivity;
+import com.store.morecandy.base.IdConfig;
 import com.store.morecandy.activity.personal.LotteryMessageActivity;
 import com.store.morecandy.activity.personal.MessageActivity;
 import com.store.morecandy.activity.personal.PersonalInfoActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import localserver.LocalServer;
+import localserver.TestServer;
 
 /** Messages, feedback, the question centre, About and the update, each opened from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,7 @@ public class SupportTest {
 
     @Before
     public void setUp() {
-        server = WalletTest.loggedIn();
+        server = AppTestSupport.startLoggedIn("tok-1001");
         wallet = server.user("tok-1001").getAsJsonObject("wallet");
     }
 
@@ -207,9 +209,18 @@ public class SupportTest {
     }
 
     @Test
-    public void updateCheckOffersTheNewVersion() throws Exception {
+    public void updateDownloadsTheApkForTheInstaller() throws Exception {
         AboutActivity a = about();
         a.findViewById(R.id.a_about_check).performClick();
         assertTrue(waitFor(() -> a.getString(R.string.check_newer_version).equals(dialogTitle())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(a).peekNextStartedActivity().getAction())));
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        byte[] apk = java.nio.file.Files.readAllBytes(new java.io.File(IdConfig.DOWNLOAD_FILE, "dt.apk").toPath());
+        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(TestServer.base() + "/dt/dt.apk").openStream(), "UTF-8")) {
+            assertEquals(served.useDelimiter("\\A").next(), new String(apk, java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 }

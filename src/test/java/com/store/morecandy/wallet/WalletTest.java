@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
@@ -25,7 +24,6 @@ import com.store.morecandy.activity.personal.AchievementWallActivity;
 import com.store.morecandy.activity.personal.CandyRecordActivity;
 import com.store.morecandy.activity.personal.CashOutRecordActivity;
 import com.store.morecandy.base.App;
-import com.store.morecandy.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,18 +47,11 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        server = loggedIn();
+        server = AppTestSupport.startLoggedIn("tok-1001");
         user = server.user("tok-1001");
     }
 
     /** The seed user logged in, with the profile /user-info gave at login (the 我的 tab reads its proportion). */
-    static LocalServer loggedIn() {
-        LocalServer s = AppTestSupport.startLoggedIn("tok-1001");
-        UserInfo info = new Gson().fromJson(s.user("tok-1001"), UserInfo.class);
-        App.getInstance().setUserInfo(info);
-        return s;
-    }
-
     @After
     public void tearDown() {
         AppTestSupport.finish();

@@ -46,18 +46,6 @@ public class ActTabTest {
     }
 
     /** The seed user logged in as the login stores it: the /user-info fields with the token. */
-    static LocalServer loginAs(String token) {
-        LocalServer server = AppTestSupport.startLoggedIn(token);
-        JsonObject stored = new JsonObject();
-        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.user(token).entrySet()) {
-            if (e.getValue().isJsonPrimitive()) {
-                stored.add(e.getKey(), e.getValue());
-            }
-        }
-        App.getInstance().setUserInfo(new com.google.gson.Gson().fromJson(stored, com.store.morecandy.bean.UserInfo.class));
-        return server;
-    }
-
     static Object field(Object o, String name) throws Exception {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {
@@ -108,7 +96,7 @@ public class ActTabTest {
 
     @Test
     public void a31_reserveNeedsWechatThenReservesAndCancels() throws Exception {
-        server = loginAs("tok-1001");
+        server = AppTestSupport.startLoggedIn("tok-1001");
         JsonObject user = server.user("tok-1001");
         user.add("subscribed", new com.google.gson.JsonArray());
         user.addProperty("is_wxbind", 0);
@@ -146,7 +134,7 @@ public class ActTabTest {
 
     @Test
     public void a32_joinOngoingOpensDetailAndRecordsTheJoin() throws Exception {
-        server = loginAs("tok-1001");
+        server = AppTestSupport.startLoggedIn("tok-1001");
         JsonObject user = server.user("tok-1001");
         user.remove("joined");
         Activity[] main = new Activity[1];

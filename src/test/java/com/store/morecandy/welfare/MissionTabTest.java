@@ -45,7 +45,7 @@ public class MissionTabTest {
 
     /** A logged-in user who has done nothing today, on the missions tab. */
     private MainActivity openTab(boolean signed) {
-        server = ActTabTest.loginAs("tok-1001");
+        server = AppTestSupport.startLoggedIn("tok-1001");
         user = server.user("tok-1001");
         return openTab(user, signed);
     }

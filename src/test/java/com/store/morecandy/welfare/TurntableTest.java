@@ -48,7 +48,7 @@ public class TurntableTest {
 
     /** A logged-in user with no spins today whose next prize is the wheel's slot {@code next}, on the turntable. */
     private TurntableActivity open(int next, int freeUsed) throws Exception {
-        LocalServer server = ActTabTest.loginAs("tok-1001");
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         user = server.user("tok-1001");
         user.remove("prizes");
         user.remove("ad_clicks");

@@ -57,7 +57,7 @@ public class WelfareDetailTest {
 
     @Test
     public void a33_a35_openDetailFromActivitiesTabAndComment() throws Exception {
-        LocalServer server = ActTabTest.loginAs("tok-1001");
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         server.user("tok-1001").remove("comments");
         MainActivity main = mainOnTab(1);
         assertTrue(waitFor(() -> main.findViewById(R.id.a_act_list) != null
@@ -84,7 +84,7 @@ public class WelfareDetailTest {
 
     @Test
     public void a39_a40_reservationsCancelWaitingAndDeleteReminded() throws Exception {
-        LocalServer server = ActTabTest.loginAs("tok-1001");
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         JsonObject user = server.user("tok-1001");
         JsonArray subs = new JsonArray();
         subs.add("2");
