@@ -76,7 +76,7 @@ public class LocalServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final String secret;
     private final String aesKey = System.getProperty("localserver.aesKey", "YOUR_32_BYTE_AES_SECRET_KEY_HERE");
-    final JsonObject seed;
+    public final JsonObject seed;
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
     final Map<String, JsonObject> users = new HashMap<>();
     /** Verified uids of the SDK: uid -> adult (1) or minor (0). */
@@ -100,6 +100,7 @@ public class LocalServer {
         }
         SdkApi.install(this);
         AppApi.install(this);
+        ShopApi.install(this);
     }
 
     public void route(String path, Route route) {

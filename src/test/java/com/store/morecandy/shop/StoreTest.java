@@ -1,0 +1,115 @@
+package com.store.morecandy.shop;
+
+import static com.store.morecandy.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.store.morecandy.AppTestSupport;
+import com.store.morecandy.R;
+import com.store.morecandy.activity.goods.GoodsDetailActivity;
+import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.base.App;
+import com.store.morecandy.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.finish();
+    }
+
+    /** A19, A20, A24, A21: sort the store by price, open the cheapest goods, collect it and bet 3 codes. */
+    @Test
+    public void storeDetailCollectAndBet() throws Exception {
+        LocalServer server = login();
+        JsonObject u = server.user("tok-1001");
+        StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
+        assertTrue(await(() -> !rows(store).isEmpty() && texts((View) rows(store).get(0).getParent()).contains("蓝牙耳机")));
+        store.findViewById(R.id.block_home_tab_price).performClick();
+        assertTrue(await(() -> texts((View) rows(store).get(0).getParent()).contains("巧克力礼盒")));
+
+        rows(store).get(0).performClick();
+        GoodsDetailActivity detail = AppTestSupport.next(store, GoodsDetailActivity.class);
+        assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("第9期进行中")));
+        assertEquals("立即投注", ((TextView) detail.findViewById(R.id.block_detail_bottom_btn)).getText().toString());
+
+        detail.findViewById(R.id.a_goods_detail_collect_tv).performClick();
+        assertTrue(await(() -> "已收藏".equals(((TextView) detail.findViewById(R.id.a_goods_detail_collect_tv)).getText().toString())));
+        assertEquals("[\"9\"]", u.get("collected").toString());
+
+        detail.findViewById(R.id.block_detail_bottom_btn).performClick();
+        Dialog bet = ShadowDialog.getLatestDialog();
+        bet.findViewById(R.id.dialog_bet_btn).performClick();
+        assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("增加中奖率")));
+        assertEquals(200, u.get("gold").getAsInt());
+        assertEquals(200, App.getInstance().getUserInfo().getGold());
+        assertEquals("[\"10000001\",\"10000002\",\"10000003\"]", server.seed.getAsJsonArray("goods").get(8).getAsJsonObject()
+                .getAsJsonObject("bets").get("1001").toString());
+    }
+
+    /** Waits up to 30 s: the first screen of a test run loads slowly. */
+    static boolean await(BooleanSupplier condition) {
+        return waitFor(condition) || waitFor(condition) || waitFor(condition);
+    }
+
+    /** The goods rows of a list screen, in order. */
+    static List<View> rows(Activity a) {
+        List<View> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), R.id.item_goods, out);
+        return out;
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The seed user logged in as the app keeps it after /user-info. */
+    static LocalServer login() {
+        LocalServer server = AppTestSupport.start();
+        App.getInstance().setUserInfo(new Gson().fromJson(server.user("tok-1001"), UserInfo.class));
+        return server;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
