@@ -270,7 +270,9 @@ final class ShopApi {
                 JsonArray found = new JsonArray();
                 for (JsonElement e : type == 1 ? goods : s.seed.getAsJsonArray(type == 2 ? "welfare" : "sheets")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (o.get("title").getAsString().contains(key) && (type != 1 || o.get("new_user").getAsInt() == 0)) {
+                    JsonObject kind = type == 1 ? find(s.seed.getAsJsonArray("goods_types"), "id", o.get("type").getAsString()) : null;
+                    boolean hit = o.get("title").getAsString().contains(key) || (kind != null && kind.get("name").getAsString().equals(key));
+                    if (hit && (type != 1 || o.get("new_user").getAsInt() == 0)) {
                         found.add(type == 1 ? info(o) : o);
                     }
                 }
