@@ -129,6 +129,9 @@ public class BetDialog extends BaseMvvmDialog<DialogBetBinding> {
         // 1.
         if (total - currentUse < betCount)
             betCount = total - currentUse;
+        // and by the codes the candy pays for, so that less than one code's candy leaves no bet
+        if (type == 1 && maxSize < betCount)
+            betCount = maxSize;
 
         if (type == 1) {
             if (candyNum < singleCount) {

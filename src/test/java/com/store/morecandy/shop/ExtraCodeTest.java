@@ -9,6 +9,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.gson.JsonParser;
+import com.store.morecandy.fragment.main.ActFragment;
+import com.store.morecandy.logic.LogicShare;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import localserver.TestServer;
 import com.dtlr.and.wxapi.WXEntryActivity;
 import com.galtetec.lradsdk.api.LrAdApi;
 import com.google.gson.JsonArray;
@@ -66,6 +84,52 @@ public class ExtraCodeTest {
         assertTrue(await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享成功")));
         assertEquals("[\"10000001\",\"10000002\",\"10000003\"]", held.toString());
         assertEquals(1, server.user("tok-1001").getAsJsonArray("shares").size());
+    }
+
+    /**
+     * A28: the activities tab's share hands WeChat's OpenSDK a mini-program card of the activity page. The tab is
+     * hosted on a plain activity, because MainActivity does not start on this branch (LrSmallApi's channel).
+     */
+    @Test
+    public void activityShareHandedToWeChat() throws Exception {
+        AppTestSupport.start();
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI real = LogicShare.getInstance().getApi();
+        Field api = LogicShare.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(LogicShare.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, m, args) -> {
+                    if (m.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return m.invoke(real, args);
+                }));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ActFragment()).commitNow();
+        host.findViewById(R.id.a_act_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wx).performClick();
+        assertTrue(await(() -> !sent.isEmpty()));
+        WXMiniProgramObject card = (WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject;
+        assertEquals("pages/activity/activity", card.path);
+        assertEquals(host.getString(R.string.share_welfare_title), ((SendMessageToWX.Req) sent.get(0)).message.title);
+    }
+
+    /** The server refuses an extra-code order whose md5(yyyyMMdd + token + time) signature does not match. */
+    @Test
+    public void badSignatureRefused() throws Exception {
+        AppTestSupport.start();
+        String time = String.valueOf(System.currentTimeMillis());
+        String ok = EncryptUtils.encryptMD5ToString(new SimpleDateFormat("yyyyMMdd").format(new Date()) + "tok-1001" + time).toLowerCase();
+        assertEquals(2, order(time, ok + "0").get("code").getAsInt());
+        assertEquals(0, order(time, ok).get("code").getAsInt());
+    }
+
+    private static JsonObject order(String time, String sign) throws Exception {
+        okhttp3.Request req = new okhttp3.Request.Builder().url(TestServer.base() + "/api-v2/good/goodbet-order").header("token", "tok-1001")
+                .post(new okhttp3.FormBody.Builder().add("time", time).add("sign", sign).add("id", "5").add("period_get", "2").add("type", "1").build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(res.body().string()).getAsJsonObject();
+        }
     }
 
     /** What WeChat sends back to the app after a share went through. */

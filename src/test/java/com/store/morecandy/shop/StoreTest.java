@@ -46,6 +46,7 @@ public class StoreTest {
     public void storeDetailCollectAndBet() throws Exception {
         LocalServer server = login();
         JsonObject u = server.user("tok-1001");
+        int gold = u.get("gold").getAsInt();
         StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
         assertTrue(await(() -> !rows(store).isEmpty() && texts((View) rows(store).get(0).getParent()).contains("蓝牙耳机")));
         store.findViewById(R.id.block_home_tab_price).performClick();
@@ -64,10 +65,39 @@ public class StoreTest {
         Dialog bet = ShadowDialog.getLatestDialog();
         bet.findViewById(R.id.dialog_bet_btn).performClick();
         assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("增加中奖率")));
-        assertEquals(200, u.get("gold").getAsInt());
-        assertEquals(200, App.getInstance().getUserInfo().getGold());
+        assertEquals(gold - 300, u.get("gold").getAsInt());
+        assertEquals(gold - 300, App.getInstance().getUserInfo().getGold());
         assertEquals("[\"10000001\",\"10000002\",\"10000003\"]", server.seed.getAsJsonArray("goods").get(8).getAsJsonObject()
                 .getAsJsonObject("bets").get("1001").toString());
+    }
+
+    /** A21 with less than 100 candy: the bet dialog offers no bet but a way to earn candy, and the server refuses one. */
+    @Test
+    public void tooLittleCandy() throws Exception {
+        LocalServer server = AppTestSupport.start();
+        JsonObject u = server.user("tok-1001");
+        int gold = u.get("gold").getAsInt();
+        u.addProperty("gold", 50);
+        try {
+            App.getInstance().setUserInfo(new Gson().fromJson(u, UserInfo.class));
+            StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
+            assertTrue(await(() -> !rows(store).isEmpty() && texts((View) rows(store).get(0).getParent()).contains("蓝牙耳机")));
+            rows(store).get(0).performClick();
+            GoodsDetailActivity detail = AppTestSupport.next(store, GoodsDetailActivity.class);
+            assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("立即投注")));
+            detail.findViewById(R.id.block_detail_bottom_btn).performClick();
+            Dialog bet = ShadowDialog.getLatestDialog();
+            assertTrue(await(() -> !bet.findViewById(R.id.dialog_bet_btn).isEnabled()
+                    && "去赚糖豆".equals(((TextView) bet.findViewById(R.id.dialog_bet_candy_max_bet)).getText().toString())));
+            okhttp3.Request req = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/good/goods-bet").header("token", "tok-1001")
+                    .post(new okhttp3.FormBody.Builder().add("id", "1").add("pool_num", "1").add("period_get", "13").build()).build();
+            try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+                assertTrue(res.body().string().contains("\"code\":2"));
+            }
+            assertEquals(50, u.get("gold").getAsInt());
+        } finally {
+            u.addProperty("gold", gold);
+        }
     }
 
     /** Waits up to 30 s: the first screen of a test run loads slowly. */
