@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
+import com.store.morecandy.activity.main.StoreActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
+import com.store.morecandy.fragment.main.HomeFragment;
 import com.store.morecandy.dialog.WelfareDialog;
 
 import org.junit.After;
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import lib.frame.base.BaseFrameActivity;
@@ -34,6 +41,47 @@ public class HomeTest {
     @After
     public void tearDown() {
         AppTestSupport.finish();
+    }
+
+    /**
+     * A13, A14: the home tab shows the sign-in reward, banners, categories, winners and recent draws; a banner opens
+     * its link, the store shortcut opens the store. The tab is hosted on a plain activity (MainActivity does not
+     * start on this branch: LrSmallApi's channel is not loaded).
+     */
+    @Test
+    public void homePageAndShortcuts() throws Exception {
+        StoreTest.login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        View home = host.getWindow().getDecorView();
+        assertTrue(await(() -> texts(home).containsAll(Arrays.asList("+10", "幸运转盘", "糖豆商城", "恭喜 小明 获得 蓝牙耳机", "保温杯"))));
+
+        List<View> pages = new ArrayList<>();
+        clickable(home.findViewById(R.id.block_home_banner), pages);
+        pages.get(0).performClick();
+        Intent link = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://shop.example/h5/dist/#/GoodsDetails?id=1", link.getDataString());
+
+        List<View> shortcuts = new ArrayList<>();
+        StoreTest.collect(home, R.id.item_category, shortcuts);
+        for (View v : shortcuts) {
+            if (texts(v).contains("糖豆商城")) {
+                v.performClick();
+            }
+        }
+        assertEquals(StoreActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void clickable(View v, List<View> out) {
+        if (v.hasOnClickListeners()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickable(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /**
