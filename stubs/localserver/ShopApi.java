@@ -26,8 +26,6 @@ final class ShopApi {
 
     private static final Random RANDOM = new Random();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** Open extra-code orders: token + ":" + goods id + ":" + period + ":" + type. */
-    private static final Map<String, Boolean> ORDERS = new HashMap<>();
 
     private ShopApi() {
     }
@@ -47,6 +45,8 @@ final class ShopApi {
             g.addProperty("content", g.get("title").getAsString());
         }
         final JsonArray visits = new JsonArray();
+        // open extra-code orders: user id + ":" + goods id + ":" + period + ":" + type
+        final Map<String, Boolean> orders = new HashMap<>();
         s.route("/index/good-type", r -> s.app(0, "success", s.seed.get("goods_types")));
         s.route("/index/goods-list", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -157,7 +157,7 @@ final class ShopApi {
                 return s.app(2, "不能再获得抽奖码", null);
             }
             String key = orderKey(r, u);
-            ORDERS.put(key, true);
+            orders.put(key, true);
             return s.app(0, "success", String.valueOf(key.hashCode() & 0x7fffffff));
         }));
         s.route("/good/goodbet-increase", AppApi.user(s, (r, u) -> {
@@ -165,7 +165,7 @@ final class ShopApi {
                 return s.app(2, "签名错误", null);
             }
             JsonObject g = find(goods, "id", r.get("id"));
-            if (g == null || ORDERS.remove(orderKey(r, u)) == null || rest(g) < 1) {
+            if (g == null || orders.remove(orderKey(r, u)) == null || rest(g) < 1) {
                 return s.app(3, "获取失败", null);
             }
             JsonObject counts = u.has("extra") ? u.getAsJsonObject("extra") : new JsonObject();

@@ -41,7 +41,7 @@ public class StoreTest {
         AppTestSupport.finish();
     }
 
-    /** A19, A20, A24, A21: sort the store by price, open the cheapest goods, collect it and bet 3 codes. */
+    /** A19, A20, A24, A21: sort the store by price, open the cheapest goods, collect and uncollect it, bet 3 codes. */
     @Test
     public void storeDetailCollectAndBet() throws Exception {
         LocalServer server = login();
@@ -60,6 +60,9 @@ public class StoreTest {
         detail.findViewById(R.id.a_goods_detail_collect_tv).performClick();
         assertTrue(await(() -> "已收藏".equals(((TextView) detail.findViewById(R.id.a_goods_detail_collect_tv)).getText().toString())));
         assertEquals("[\"9\"]", u.get("collected").toString());
+        detail.findViewById(R.id.a_goods_detail_collect_tv).performClick();
+        assertTrue(await(() -> "收藏".equals(((TextView) detail.findViewById(R.id.a_goods_detail_collect_tv)).getText().toString())));
+        assertEquals("[]", u.get("collected").toString());
 
         detail.findViewById(R.id.block_detail_bottom_btn).performClick();
         Dialog bet = ShadowDialog.getLatestDialog();
