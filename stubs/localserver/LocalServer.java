@@ -79,7 +79,7 @@ public class LocalServer {
     private final Map<String, Route> routes = new HashMap<>();
     final String secret;
     private final String aesKey = System.getProperty("localserver.aesKey", "YOUR_32_BYTE_AES_SECRET_KEY_HERE");
-    final JsonObject seed;
+    public final JsonObject seed;
     /** Every user's shipping addresses (kept by PersonalApi, read where a prize is sent). */
     final JsonArray addresses = new JsonArray();
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
@@ -121,6 +121,7 @@ public class LocalServer {
         WalletApi.install(this);
         PersonalApi.install(this);
         AccountApi.install(this);
+        ShopApi.install(this);
     }
 
     public void route(String path, Route route) {

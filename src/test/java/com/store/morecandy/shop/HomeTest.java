@@ -1,0 +1,125 @@
+package com.store.morecandy.shop;
+
+import static com.store.morecandy.shop.StoreTest.await;
+import static com.store.morecandy.shop.StoreTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import android.view.View;
+
+import com.store.morecandy.AppTestSupport;
+import com.store.morecandy.R;
+import com.store.morecandy.activity.goods.GoodsDetailActivity;
+import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.activity.personal.MyLotteryActivity;
+import com.store.morecandy.fragment.main.HomeFragment;
+import com.store.morecandy.dialog.WelfareDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lib.frame.base.BaseFrameActivity;
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.finish();
+    }
+
+    /**
+     * A13, A14: the home tab shows the sign-in reward, banners, categories, winners and recent draws; a banner opens
+     * its link, the store shortcut opens the store. The tab is hosted on a plain activity (MainActivity does not
+     * start on this branch: LrSmallApi's channel is not loaded).
+     */
+    @Test
+    public void homePageAndShortcuts() throws Exception {
+        StoreTest.login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        View home = host.getWindow().getDecorView();
+        assertTrue(await(() -> texts(home).containsAll(Arrays.asList("+10", "幸运转盘", "糖豆商城", "恭喜 小明 获得 蓝牙耳机", "保温杯"))));
+
+        List<View> pages = new ArrayList<>();
+        clickable(home.findViewById(R.id.block_home_banner), pages);
+        pages.get(0).performClick();
+        Intent link = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://shop.example/h5/dist/#/GoodsDetails?id=1", link.getDataString());
+
+        List<View> shortcuts = new ArrayList<>();
+        StoreTest.collect(home, R.id.item_category, shortcuts);
+        for (View v : shortcuts) {
+            if (texts(v).contains("糖豆商城")) {
+                v.performClick();
+            }
+        }
+        assertEquals(StoreActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void clickable(View v, List<View> out) {
+        if (v.hasOnClickListeners()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickable(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * A16: the gift list of the home page's new-user icon, the gift's detail, the claim; a second claim is refused.
+     * The dialog is opened on a plain host and its pick sent on as HomeFragment sends it, because MainActivity does
+     * not start on this branch (LrSmallApi's channel is not loaded).
+     */
+    @Test
+    public void newUserGiftOnce() throws Exception {
+        LocalServer server = StoreTest.login();
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        WelfareDialog list = new WelfareDialog(main);
+        List<Object> picked = new ArrayList<>();
+        list.setCallback((type, datas) -> picked.add(datas[0]));
+        list.show();
+        assertTrue(await(() -> texts(list.getWindow().getDecorView()).contains("新人糖果礼包")));
+        List<View> rows = new ArrayList<>();
+        StoreTest.collect(list.getWindow().getDecorView(), R.id.item_welfare_dialog, rows);
+        rows.get(0).performClick();
+        GoodsDetailActivity detail = AppTestSupport.launch(GoodsDetailActivity.class,
+                BaseFrameActivity.buildIntent(main, GoodsDetailActivity.class, "", new Object[]{picked.get(0)}, 0));
+        assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("立即投注")));
+
+        claim(detail);
+        assertEquals(MyLotteryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.user("tok-1001").get("is_new").getAsInt());
+        assertEquals(1, server.user("tok-1001").getAsJsonArray("prizes").size());
+
+        claim(detail);
+        assertTrue(await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(detail.getString(R.string.has_receive_new_user_reward))));
+        assertEquals(1, server.user("tok-1001").getAsJsonArray("prizes").size());
+    }
+
+    private static void claim(GoodsDetailActivity detail) {
+        detail.findViewById(R.id.block_detail_bottom_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bet_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lottery_result_btn).performClick();
+        AppTestSupport.waitFor(() -> false);
+    }
+}
