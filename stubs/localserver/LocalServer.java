@@ -82,6 +82,8 @@ public class LocalServer {
     public final JsonObject seed;
     /** Every user's shipping addresses (kept by PersonalApi, read where a prize is sent). */
     final JsonArray addresses = new JsonArray();
+    /** Every user's collected goods (kept by PersonalApi, shown on the goods). */
+    public final JsonArray collections = new JsonArray();
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
     final Map<String, JsonObject> users = new HashMap<>();
     /** Verified uids of the SDK: uid -> adult (1) or minor (0). */
@@ -258,13 +260,13 @@ public class LocalServer {
 
     // ---- envelopes ----
 
-    /** The app's envelope {"code":0,"msg":"…","data":…}; code 0 is success. */
+    /** The app's envelope {"code":0,"msg":"…","data":…}; code 0 is success. The seed's image host is this server. */
     String app(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("data", gson.toJsonTree(data));
-        return gson.toJson(o);
+        return gson.toJson(o).replace("https://static.example/", base + "/");
     }
 
     /** The SDK's envelope {"ret":"1","msg":"…","content":…}; ret "1" is success, content left out when null. */

@@ -39,7 +39,8 @@ final class PersonalApi {
         records = s.seed.getAsJsonArray("personal_records").deepCopy();
         sheets = s.seed.getAsJsonArray("personal_sheets").deepCopy();
         comments = s.seed.getAsJsonArray("personal_comments").deepCopy();
-        collections = s.seed.getAsJsonArray("personal_collections").deepCopy();
+        collections = s.collections;
+        collections.addAll(s.seed.getAsJsonArray("personal_collections").deepCopy());
     }
 
     static void install(LocalServer s) {
@@ -368,6 +369,15 @@ final class PersonalApi {
                 JsonObject g = n.deepCopy();
                 g.add("price", new JsonPrimitive(n.get("price").getAsString()));
                 g.addProperty("cover", n.get("cover").getAsString().replaceFirst("^https?://[^/]+/", ""));
+                return g;
+            }
+        }
+        for (JsonElement e : s.seed.getAsJsonArray("goods")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("id").getAsString().equals(shopId)) {
+                JsonObject g = n.deepCopy();
+                g.add("shop_id", n.get("id"));
+                g.addProperty("cover", "goods/" + shopId + ".png");
                 return g;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the local server (see LocalServer): the candy store and its goods lotteries, search, the new-user gift and
  * the rule documents (LogicRequest's /good/*, /index/good-type, goods-list, hotword, search-result, new-goods-list,
- * rule, /collect/collect-set, /sheet/getshop-sheet, /action/*). State: each goods' current period with its bet codes
+ * rule, /sheet/getshop-sheet, /action/*). State: each goods' current period with its bet codes
  * by user, the draws of past periods, the users' collections, ad/share extra-code orders and visit records. A full
  * pool is drawn at once: one sold code wins and the next period opens. Seed keys: goods, goods_types, draws, sheets,
  * hotwords, rules.
@@ -102,7 +102,7 @@ final class ShopApi {
                 o.add("code", code);
                 o.addProperty("is_join", 1);
             }
-            o.addProperty("is_collect", u != null && u.has("collected") && list(u.getAsJsonArray("collected")).contains(g.get("id").getAsString()) ? 1 : 0);
+            o.addProperty("is_collect", PersonalApi.find(s.collections, "shop_id", g.get("id").getAsString(), u) != null ? 1 : 0);
             o.addProperty("adcount", u == null ? 0 : count(u, g, 1));
             o.addProperty("sharecount", u == null ? 0 : count(u, g, 2));
             o.addProperty("good_type", g.get("new_user").getAsInt());
@@ -245,19 +245,6 @@ final class ShopApi {
             }
             return s.app(0, "success", AppApi.page(list, 1, list.size() + 1));
         });
-        s.route("/collect/collect-set", AppApi.user(s, (r, u) -> {
-            if (find(goods, "id", r.get("id")) == null) {
-                return s.app(2, "商品不存在", null);
-            }
-            if (!u.has("collected")) {
-                u.add("collected", new JsonArray());
-            }
-            boolean on = !u.getAsJsonArray("collected").remove(new JsonPrimitive(r.get("id")));
-            if (on) {
-                u.getAsJsonArray("collected").add(r.get("id"));
-            }
-            return s.app(0, on ? "收藏成功" : "取消收藏", on ? "1" : "0");
-        }));
         s.route("/index/hotword", r -> s.app(0, "success", AppApi.page(s.seed.getAsJsonArray("hotwords"), 1, 10)));
         s.route("/index/search-result", r -> {
             String key = r.get("keyword").trim();

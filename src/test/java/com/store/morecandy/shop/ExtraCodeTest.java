@@ -61,7 +61,7 @@ public class ExtraCodeTest {
     /** A22, A23: with a code held, watch a rewarded video, then share to WeChat, each for one more code. */
     @Test
     public void videoAndShareGiveCodes() throws Exception {
-        LocalServer server = StoreTest.login();
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         LrAdApi.init(App.getInstance()); // as MainActivity does once the SDK has started
         JsonObject goods = server.seed.getAsJsonArray("goods").get(3).getAsJsonObject();
         JsonArray held = new JsonArray();

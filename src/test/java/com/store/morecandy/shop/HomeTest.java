@@ -50,7 +50,7 @@ public class HomeTest {
      */
     @Test
     public void homePageAndShortcuts() throws Exception {
-        StoreTest.login();
+        AppTestSupport.startLoggedIn("tok-1001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         View home = host.getWindow().getDecorView();
@@ -91,7 +91,7 @@ public class HomeTest {
      */
     @Test
     public void newUserGiftOnce() throws Exception {
-        LocalServer server = StoreTest.login();
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         WelfareDialog list = new WelfareDialog(main);
         List<Object> picked = new ArrayList<>();

@@ -44,7 +44,7 @@ public class PastTest {
      */
     @Test
     public void recentDrawHistorySheetsRuleAndNext() throws Exception {
-        StoreTest.login();
+        AppTestSupport.startLoggedIn("tok-1001");
         StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
         assertTrue(await(() -> texts(store.getWindow().getDecorView()).contains("保温杯")));
         store.findViewById(R.id.block_store_recent_more_tv).performClick();

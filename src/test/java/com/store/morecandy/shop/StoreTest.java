@@ -44,7 +44,7 @@ public class StoreTest {
     /** A19, A20, A24, A21: sort the store by price, open the cheapest goods, collect and uncollect it, bet 3 codes. */
     @Test
     public void storeDetailCollectAndBet() throws Exception {
-        LocalServer server = login();
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         JsonObject u = server.user("tok-1001");
         int gold = u.get("gold").getAsInt();
         StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
@@ -59,10 +59,10 @@ public class StoreTest {
 
         detail.findViewById(R.id.a_goods_detail_collect_tv).performClick();
         assertTrue(await(() -> "已收藏".equals(((TextView) detail.findViewById(R.id.a_goods_detail_collect_tv)).getText().toString())));
-        assertEquals("[\"9\"]", u.get("collected").toString());
+        assertEquals(1, collected(server, 9));
         detail.findViewById(R.id.a_goods_detail_collect_tv).performClick();
         assertTrue(await(() -> "收藏".equals(((TextView) detail.findViewById(R.id.a_goods_detail_collect_tv)).getText().toString())));
-        assertEquals("[]", u.get("collected").toString());
+        assertEquals(0, collected(server, 9));
 
         detail.findViewById(R.id.block_detail_bottom_btn).performClick();
         Dialog bet = ShadowDialog.getLatestDialog();
@@ -127,10 +127,14 @@ public class StoreTest {
     }
 
     /** The seed user logged in as the app keeps it after /user-info. */
-    static LocalServer login() {
-        LocalServer server = AppTestSupport.start();
-        App.getInstance().setUserInfo(new Gson().fromJson(server.user("tok-1001"), UserInfo.class));
-        return server;
+    /** How many of the seed user's collections on the server are of this goods. */
+    private static int collected(LocalServer server, int goods) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.collections) {
+            JsonObject c = e.getAsJsonObject();
+            n += c.get("user_id").getAsInt() == 1001 && c.get("shop_id").getAsInt() == goods ? 1 : 0;
+        }
+        return n;
     }
 
     static List<String> texts(View v) {
