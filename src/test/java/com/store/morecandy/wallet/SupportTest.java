@@ -210,6 +210,8 @@ public class SupportTest {
 
     @Test
     public void updateDownloadsTheApkForTheInstaller() throws Exception {
+        // the directory as this test's process computes it (an earlier test of this class set the static)
+        IdConfig.DOWNLOAD_FILE = android.os.Environment.getExternalStorageDirectory().getPath() + "/morecandy/download";
         AboutActivity a = about();
         a.findViewById(R.id.a_about_check).performClick();
         assertTrue(waitFor(() -> a.getString(R.string.check_newer_version).equals(dialogTitle())));
