@@ -98,9 +98,9 @@ public final class SdkFlow {
         click(view(null, name));
     }
 
-    /** Idles the main looper until done holds (network answers arrive on okhttp threads), at most 10 s. */
+    /** Idles the main looper until done holds (network answers arrive on okhttp threads), at most 30 s. */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

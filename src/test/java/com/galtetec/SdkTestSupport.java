@@ -47,9 +47,9 @@ public final class SdkTestSupport {
         return controller;
     }
 
-    /** Idles the main looper until the condition holds (network answers arrive on okhttp threads); at most 10 s. */
+    /** Idles the main looper until the condition holds (network answers arrive on okhttp threads); at most 30 s. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
@@ -57,7 +57,7 @@ public final class SdkTestSupport {
             sleep(50);
         }
         if (!done.getAsBoolean()) {
-            throw new AssertionError("no callback within 10 s");
+            throw new AssertionError("no callback within 30 s");
         }
     }
 

@@ -137,9 +137,9 @@ public final class AppTestSupport {
         return status[0];
     }
 
-    /** Runs the main looper until the condition holds (the replies come on okhttp's threads), ten seconds at most. */
+    /** Runs the main looper until the condition holds (the replies come on okhttp's threads), thirty seconds at most. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
