@@ -27,10 +27,7 @@ import com.store.morecandy.activity.personal.MyAddressActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
 import com.store.morecandy.activity.personal.MySheetActivity;
 import com.store.morecandy.activity.personal.SheetDetailActivity;
-import com.store.morecandy.bean.MultipleImgInfo;
 import com.store.morecandy.dialog.LotteryResultDialog;
-
-import lib.frame.module.upload.LogicUploader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h4000dp")
 public class LotterySheetTest {
 
+    private localserver.LocalServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startLoggedIn(Screens.TOKEN);
+        server = AppTestSupport.startLoggedIn(Screens.TOKEN);
     }
 
     @After
@@ -179,11 +178,24 @@ public class LotterySheetTest {
         edit.findViewById(R.id.a_edit_sheet_btn_commit).performClick();
         assertEquals(edit.getString(R.string.enter_before_submit), ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.a_edit_sheet_content)).setText("耳机到了，音质不错");
+        // the add slot hands the pick to the system picker, which returns a local image file
+        assertTrue(AppTestSupport.waitFor(() -> rows(edit, R.id.item_image) == 1));
+        all(edit.getWindow().getDecorView(), R.id.item_image).get(0).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File img = new java.io.File(edit.getCacheDir(), "sheet.png");
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n'};
+        java.nio.file.Files.write(img.toPath(), png);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+        assertTrue(AppTestSupport.waitFor(() -> rows(edit, R.id.item_image) == 2));
         edit.findViewById(R.id.a_edit_sheet_btn_commit).performClick();
         assertTrue(AppTestSupport.waitFor(edit::isFinishing));
         assertEquals(edit.getString(R.string.sheet_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, record("15").getAsJsonObject("data").get("is_sheet").getAsInt());
-        assertTrue(call("/sheet/get-sheet", "type", "2", "page", "1", "limit", "10").toString().contains("耳机到了，音质不错"));
+        JsonObject sheet = call("/sheet/get-sheet", "type", "2", "page", "1", "limit", "10").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("耳机到了，音质不错", sheet.get("content").getAsString());
+        org.junit.Assert.assertArrayEquals(png, server.files.get(sheet.get("image").getAsString()));
     }
 
     private static MySheetActivity mySheets() throws Exception {
@@ -246,33 +258,5 @@ public class LotterySheetTest {
         assertTrue(call("/sheet/comment-list", "id", "2", "page", "1", "limit", "10").toString().contains("我也想要"));
         assertEquals(call("/user-info").getAsJsonObject("data").get("gold").getAsInt(),
                 com.store.morecandy.base.App.getInstance().getUserInfo().getGold());
-    }
-    @Test
-    public void sheetImages_areUploadedBeforeTheSheetNamesThem() throws Exception {
-        java.io.File img = java.io.File.createTempFile("sheet", ".png");
-        java.nio.file.Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n'});
-        LogicUploader.FILE_UPLOAD_URL = localserver.TestServer.base() + "/api-v2/upload/upload-manyimage";
-        String[] reply = new String[1];
-        LogicUploader.getInstance().uploadFile("file[]", null, java.util.Arrays.asList(img, img), null, new LogicUploader.OnFilesUploadCallBack() {
-            @Override
-            public void onUploadedSuccess(String json) {
-                reply[0] = json;
-            }
-
-            @Override
-            public void onUploadedSize(long fbyte, long count, long size) {
-            }
-
-            @Override
-            public void onUploadeError() {
-                reply[0] = "error";
-            }
-        });
-        assertTrue(AppTestSupport.waitFor(() -> reply[0] != null));
-        String urls = String.join(",", new com.google.gson.Gson().fromJson(reply[0], MultipleImgInfo.class).getUrl());
-        assertEquals(2, urls.split(",").length);
-        assertEquals(1, call("/sheet/sheet-add", "content", "晒图", "winid", "12", "image", "sheet/never-uploaded.png").get("code").getAsInt());
-        assertEquals(0, call("/sheet/sheet-add", "content", "晒图", "winid", "12", "image", urls).get("code").getAsInt());
-        assertTrue(call("/sheet/get-sheet", "type", "2", "page", "1", "limit", "10").toString().contains(urls));
     }
 }

@@ -20,6 +20,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.TurntableActivity;
 import com.store.morecandy.activity.order.OrderDetailActivity;
+import com.store.morecandy.activity.personal.MyAddressActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,6 +133,27 @@ public class TurntableTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
         assertTrue(waitFor(detail::isFinishing));
         assertEquals(0, user.getAsJsonArray("prizes").size());
+    }
+
+    @Test
+    public void a49_goodsPrizeClaimedWithAPickedAddress() throws Exception {
+        TurntableActivity a = open(5, 0);
+        user.addProperty("is_wxbind", 1);
+        OrderDetailActivity detail = myFirstPrize(a, spin(a));
+        detail.findViewById(R.id.a_order_detail_info).performClick();
+        MyAddressActivity pick = AppTestSupport.next(detail, MyAddressActivity.class);
+        assertTrue(waitFor(() -> pick.findViewById(R.id.item_address_receiver_name) != null
+                && ((TextView) pick.findViewById(R.id.item_address_receiver_name)).length() > 0));
+        View row = pick.findViewById(R.id.root_item_address);
+        String name = ((TextView) row.findViewById(R.id.item_address_receiver_name)).getText().toString();
+        row.performClick();
+        assertTrue(waitFor(pick::isFinishing));
+        shadowOf(detail).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        detail.findViewById(R.id.a_order_detail_center_btn).performClick();
+        assertTrue(waitFor(detail::isFinishing));
+        JsonObject prize = user.getAsJsonArray("prizes").get(0).getAsJsonObject();
+        assertEquals(1, prize.get("status").getAsInt());
+        assertEquals(name, prize.get("receive_name").getAsString());
     }
 
     /** Closes the result dialog and opens the first row of "my prizes". */
