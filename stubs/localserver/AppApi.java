@@ -41,7 +41,7 @@ final class AppApi {
             sign.addProperty("is_sign", signedToday(u) ? 1 : 0);
             sign.addProperty("gold", signset(s)[signedToday(u) ? lastCount(u) + 1 : lastCount(u)]);
             JsonObject o = new JsonObject();
-            o.addProperty("is_newgood", u.get("is_new").getAsInt());
+            o.addProperty("is_newgood", 1 - u.get("is_new").getAsInt()); // 1 once the new-user gift is taken
             o.add("sign", sign);
             int unread = 0;
             for (JsonElement m : WalletApi.wallet(s, u).getAsJsonArray("messages")) {

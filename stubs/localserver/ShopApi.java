@@ -40,7 +40,7 @@ final class ShopApi {
             g.addProperty("new_user", g.has("new_user") ? g.get("new_user").getAsInt() : 0);
             g.addProperty("unit_price", 100);
             g.addProperty("status", 1);
-            g.addProperty("cover", "https://static.example/goods/" + id + ".png");
+            g.addProperty("cover", "goods/" + id + ".png"); // relative: the beans join it onto the image host
             g.addProperty("picarr", "goods/" + id + ".png,goods/" + id + "b.png");
             g.addProperty("content", g.get("title").getAsString());
         }

@@ -8,12 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonParser;
-import com.store.morecandy.fragment.main.ActFragment;
+import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.logic.LogicShare;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -63,6 +62,7 @@ public class ExtraCodeTest {
     public void videoAndShareGiveCodes() throws Exception {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         LrAdApi.init(App.getInstance()); // as MainActivity does once the SDK has started
+        List<BaseReq> sent = sentToWeChat();
         JsonObject goods = server.seed.getAsJsonArray("goods").get(3).getAsJsonObject();
         JsonArray held = new JsonArray();
         held.add("10000001");
@@ -80,19 +80,36 @@ public class ExtraCodeTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.result_dialog_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wx).performClick();
+        // A28: the goods' card, its cover fetched from the server, goes to WeChat
+        assertTrue(await(() -> !sent.isEmpty()));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals("pages/goodsDetails/goodsDetails?id=4", ((WXMiniProgramObject) req.message.mediaObject).path);
+        assertTrue(((WXMiniProgramObject) req.message.mediaObject).webpageUrl.startsWith(TestServer.base()));
+        assertTrue(req.message.title.contains(goods.get("title").getAsString()));
         Robolectric.buildActivity(WXEntryActivity.class, wechatReply()).setup();
         assertTrue(await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享成功")));
         assertEquals("[\"10000001\",\"10000002\",\"10000003\"]", held.toString());
         assertEquals(1, server.user("tok-1001").getAsJsonArray("shares").size());
     }
 
-    /**
-     * A28: the activities tab's share hands WeChat's OpenSDK a mini-program card of the activity page. The tab is
-     * hosted on a plain activity, because MainActivity does not start on this branch (LrSmallApi's channel).
-     */
+    /** A28: the activities tab's share hands WeChat's OpenSDK a mini-program card of the activity page. */
     @Test
     public void activityShareHandedToWeChat() throws Exception {
         AppTestSupport.start();
+        List<BaseReq> sent = sentToWeChat();
+        MainActivity host = AppTestSupport.launch(MainActivity.class, null);
+        ((ViewGroup) host.findViewById(R.id.a_main_tab)).getChildAt(1).performClick();
+        assertTrue(await(() -> host.findViewById(R.id.a_act_share) != null));
+        host.findViewById(R.id.a_act_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wx).performClick();
+        assertTrue(await(() -> !sent.isEmpty()));
+        WXMiniProgramObject card = (WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject;
+        assertEquals("pages/activity/activity", card.path);
+        assertEquals(host.getString(R.string.share_welfare_title), ((SendMessageToWX.Req) sent.get(0)).message.title);
+    }
+
+    /** The requests the app sends through WeChat's OpenSDK from now on, each still passed on to it. */
+    static List<BaseReq> sentToWeChat() throws Exception {
         List<BaseReq> sent = new ArrayList<>();
         IWXAPI real = LogicShare.getInstance().getApi();
         Field api = LogicShare.class.getDeclaredField("api");
@@ -104,14 +121,7 @@ public class ExtraCodeTest {
                     }
                     return m.invoke(real, args);
                 }));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ActFragment()).commitNow();
-        host.findViewById(R.id.a_act_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wx).performClick();
-        assertTrue(await(() -> !sent.isEmpty()));
-        WXMiniProgramObject card = (WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject;
-        assertEquals("pages/activity/activity", card.path);
-        assertEquals(host.getString(R.string.share_welfare_title), ((SendMessageToWX.Req) sent.get(0)).message.title);
+        return sent;
     }
 
     /** The server refuses an extra-code order whose md5(yyyyMMdd + token + time) signature does not match. */

@@ -6,25 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
+import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.StoreActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
-import com.store.morecandy.fragment.main.HomeFragment;
-import com.store.morecandy.dialog.WelfareDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.frame.base.BaseFrameActivity;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +37,23 @@ public class HomeTest {
         AppTestSupport.finish();
     }
 
+    /** MainActivity on its home tab, the permission prompt it starts left unanswered. */
+    static MainActivity main() {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the prompt
+        }
+        return main;
+    }
+
     /**
      * A13, A14: the home tab shows the sign-in reward, banners, categories, winners and recent draws; a banner opens
-     * its link, the store shortcut opens the store. The tab is hosted on a plain activity (MainActivity does not
-     * start on this branch: LrSmallApi's channel is not loaded).
+     * its link, the store shortcut opens the store.
      */
     @Test
     public void homePageAndShortcuts() throws Exception {
         AppTestSupport.startLoggedIn("tok-1001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        MainActivity host = main();
         View home = host.getWindow().getDecorView();
         assertTrue(await(() -> texts(home).containsAll(Arrays.asList("+10", "幸运转盘", "糖豆商城", "恭喜 小明 获得 蓝牙耳机", "保温杯"))));
 
@@ -84,25 +85,20 @@ public class HomeTest {
         }
     }
 
-    /**
-     * A16: the gift list of the home page's new-user icon, the gift's detail, the claim; a second claim is refused.
-     * The dialog is opened on a plain host and its pick sent on as HomeFragment sends it, because MainActivity does
-     * not start on this branch (LrSmallApi's channel is not loaded).
-     */
+    /** A16: the gift list of the home page's new-user icon, the gift's detail, the claim; a second claim is refused. */
     @Test
     public void newUserGiftOnce() throws Exception {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        WelfareDialog list = new WelfareDialog(main);
-        List<Object> picked = new ArrayList<>();
-        list.setCallback((type, datas) -> picked.add(datas[0]));
-        list.show();
-        assertTrue(await(() -> texts(list.getWindow().getDecorView()).contains("新人糖果礼包")));
+        MainActivity main = main();
+        View icon = main.findViewById(R.id.new_user_welfare);
+        assertTrue(await(icon::isShown));
+        icon.performClick();
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(await(() -> texts(list).contains("新人糖果礼包")));
         List<View> rows = new ArrayList<>();
-        StoreTest.collect(list.getWindow().getDecorView(), R.id.item_welfare_dialog, rows);
+        StoreTest.collect(list, R.id.item_welfare_dialog, rows);
         rows.get(0).performClick();
-        GoodsDetailActivity detail = AppTestSupport.launch(GoodsDetailActivity.class,
-                BaseFrameActivity.buildIntent(main, GoodsDetailActivity.class, "", new Object[]{picked.get(0)}, 0));
+        GoodsDetailActivity detail = AppTestSupport.next(main, GoodsDetailActivity.class);
         assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("立即投注")));
 
         claim(detail);
