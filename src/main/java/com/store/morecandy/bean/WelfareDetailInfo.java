@@ -21,6 +21,8 @@ public class WelfareDetailInfo {
     private List<DropTypeInfo.DropTypeInfoBean.ChildBean> tags;
     private int is_fabu;
     private int fabulous;
+    // 状态，1为报名中，2为进行中，3为结束 (as WelfareInfo); only a running welfare takes draw entries
+    private int status;
 
     public int getId() {
         return id;
@@ -68,6 +70,10 @@ public class WelfareDetailInfo {
 
     public List<DropTypeInfo.DropTypeInfoBean.ChildBean> getTags() {
         return tags;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public int getIs_fabu() {

@@ -55,18 +55,67 @@ public class WelfareDetailTest {
         return a;
     }
 
-    @Test
-    public void a33_a35_openDetailFromActivitiesTabAndComment() throws Exception {
-        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
-        server.user("tok-1001").remove("comments");
+    /** Opens the running welfare "数码福利日" (id 1) from the activities tab and waits for its detail. */
+    private static WelfareDetailActivity openFirstDetail() throws Exception {
         MainActivity main = mainOnTab(1);
         assertTrue(waitFor(() -> main.findViewById(R.id.a_act_list) != null
                 && ((WgList<?>) main.findViewById(R.id.a_act_list)).getList().size() == 3));
         find(main.findViewById(R.id.a_act_list), R.id.item_welfare).performClick();
         WelfareDetailActivity detail = AppTestSupport.next(main, WelfareDetailActivity.class);
         WgList<?> list = detail.findViewById(R.id.a_list_list);
-        assertTrue(waitFor(() -> "数码福利日".equals(((TextView) find(list, R.id.block_welfare_title)).getText().toString())
-                && ((TextView) find(list, R.id.header_welfare_comment_count)).getText().toString().contains("（0）")));
+        assertTrue(waitFor(() -> "数码福利日".equals(((TextView) find(list, R.id.block_welfare_title)).getText().toString())));
+        return detail;
+    }
+
+    @Test
+    public void a34_likeTogglesOnScreenAndServer() throws Exception {
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
+        server.user("tok-1001").remove("liked");
+        WelfareDetailActivity detail = openFirstDetail();
+        TextView like = detail.findViewById(R.id.a_welfare_detail_like);
+        assertTrue(waitFor(() -> "点赞 0".equals(like.getText().toString())));
+        like.performClick();
+        assertTrue(waitFor(() -> "已点赞 1".equals(like.getText().toString())));
+        assertEquals("[\"1\"]", server.user("tok-1001").get("liked").toString());
+        like.performClick();
+        assertTrue(waitFor(() -> "点赞 0".equals(like.getText().toString())));
+        assertEquals("[]", server.user("tok-1001").get("liked").toString());
+    }
+
+    @Test
+    public void a36_enterTheDrawOnce() throws Exception {
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
+        server.user("tok-1001").remove("welfare_bets");
+        WelfareDetailActivity detail = openFirstDetail();
+        TextView join = detail.findViewById(R.id.a_welfare_detail_join);
+        assertTrue(waitFor(join::isEnabled));
+        join.performClick();
+        assertTrue(waitFor(() -> !join.isEnabled() && "参与成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("已参与", join.getText().toString());
+        assertEquals("[\"1\"]", server.user("tok-1001").get("welfare_bets").toString());
+    }
+
+    @Test
+    public void a37_followToggles() throws Exception {
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
+        server.user("tok-1001").remove("follows");
+        WelfareDetailActivity detail = openFirstDetail();
+        TextView follow = detail.findViewById(R.id.a_welfare_detail_follow);
+        follow.performClick();
+        assertTrue(waitFor(() -> "已关注".equals(follow.getText().toString())));
+        assertEquals("[\"1\"]", server.user("tok-1001").get("follows").toString());
+        follow.performClick();
+        assertTrue(waitFor(() -> "关注".equals(follow.getText().toString())));
+        assertEquals("[]", server.user("tok-1001").get("follows").toString());
+    }
+
+    @Test
+    public void a33_a35_openDetailFromActivitiesTabAndComment() throws Exception {
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
+        server.user("tok-1001").remove("comments");
+        WelfareDetailActivity detail = openFirstDetail();
+        WgList<?> list = detail.findViewById(R.id.a_list_list);
+        assertTrue(waitFor(() -> ((TextView) find(list, R.id.header_welfare_comment_count)).getText().toString().contains("（0）")));
         TextView count = (TextView) find(list, R.id.header_welfare_comment_count);
 
         detail.findViewById(R.id.a_comment_et).performClick();

@@ -14,6 +14,7 @@ import com.store.morecandy.activity.login.LoginActivity;
 import com.store.morecandy.base.BaseListActivity;
 import com.store.morecandy.bean.CommentInfo;
 import com.store.morecandy.bean.WelfareDetailInfo;
+import com.store.morecandy.bean.WinInfo;
 import com.store.morecandy.http.BaseListResult;
 import com.store.morecandy.logic.LogicRequest;
 import com.store.morecandy.view.block.BlockWelfare;
@@ -24,6 +25,7 @@ import lib.frame.adapter.AdapterBaseList;
 import lib.frame.adapter.WgAdapter;
 import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
+import lib.frame.module.ui.BindView;
 import lib.frame.module.ui.OnClick;
 import lib.frame.utils.UIHelper;
 import lib.frame.view.item.ItemBase;
@@ -38,6 +40,9 @@ public class WelfareDetailActivity extends BaseListActivity<CommentInfo> {
 
     private static final int ID_GET_DETAIL = 1;
     private static final int ID_SUBMIT = 2;
+    private static final int ID_FABULOUS = 3;
+    private static final int ID_BET = 4;
+    private static final int ID_FOLLOW = 5;
 
     private static final int TASK_COMMENT = 100;
     // Comment types seen in the tree: 1 search, 2 sheet; welfare comments take the next one.
@@ -49,10 +54,19 @@ public class WelfareDetailActivity extends BaseListActivity<CommentInfo> {
     private View emptyView;
     private boolean hasFooter = false;
 
+    @BindView(R.id.a_welfare_detail_like)
+    TextView likeBtn;
+
+    @BindView(R.id.a_welfare_detail_join)
+    TextView joinBtn;
+
+    @BindView(R.id.a_welfare_detail_follow)
+    TextView followBtn;
+
     @Override
     protected void setRootView() {
         super.setRootView();
-        rootViewId = R.layout.a_sheet_detail;
+        rootViewId = R.layout.a_welfare_detail;
         setStatuBarColor(getResources().getColor(R.color.white));
         setStatusColor(this, true);
     }
@@ -138,7 +152,30 @@ public class WelfareDetailActivity extends BaseListActivity<CommentInfo> {
                 WelfareDetailInfo info = HttpResult.getResults(result);
                 if (info != null) {
                     blockWelfare.setWelfareDetailInfo(info);
+                    showLike();
+                    // 状态，1为报名中，2为进行中，3为结束: only a running welfare takes an entry
+                    joinBtn.setEnabled(info.getStatus() == 2);
+                    if (info.getStatus() == 3) {
+                        joinBtn.setText(getString(R.string.act_status_end));
+                    }
                 }
+                break;
+            case ID_FABULOUS:
+                blockWelfare.setIsFabulous();
+                showLike();
+                WinInfo winInfo = HttpResult.getResults(result);
+                if (winInfo != null) {
+                    getReward(winInfo);
+                }
+                break;
+            case ID_BET:
+                DisplayToast(result.getMsg());
+                joinBtn.setEnabled(false);
+                joinBtn.setText("已参与");
+                break;
+            case ID_FOLLOW:
+                DisplayToast(result.getMsg());
+                followBtn.setText("1".equals(HttpResult.getResults(result)) ? "已关注" : "关注");
                 break;
             case ID_SUBMIT:
                 DisplayToast(getResources().getString(R.string.submit_success));
@@ -147,16 +184,42 @@ public class WelfareDetailActivity extends BaseListActivity<CommentInfo> {
         }
     }
 
-    @OnClick({R.id.a_comment_et})
+    /** The like button shows the count and whether the user likes the welfare. */
+    private void showLike() {
+        WelfareDetailInfo info = blockWelfare.getWelfareDetailInfo();
+        likeBtn.setText((info.getIs_fabu() == 1 ? "已" : "") + getString(R.string.fabulous) + " " + info.getFabulous());
+    }
+
+    /**
+     * Each win entry is an amount of gold, as on the sheet detail: a toast each and added to the
+     * stored balance.
+     */
+    private void getReward(WinInfo winInfo) {
+        for (int gold : winInfo.getWin()) {
+            DisplayToast(getString(R.string.get_reward, gold));
+            mApp.getUserInfo().setGold(mApp.getUserInfo().getGold() + gold);
+            mApp.updateUserInfo();
+        }
+    }
+
+    @OnClick({R.id.a_comment_et, R.id.a_welfare_detail_like, R.id.a_welfare_detail_join, R.id.a_welfare_detail_follow})
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.a_comment_et) {
-            if (mApp.isLogin()) {
-                goToActivity(CommentActivity.class, "", new Object[]{COMMENT_TYPE}, TASK_COMMENT);
-            } else {
+        if (v.getId() == R.id.a_comment_et || v.getId() == R.id.a_welfare_detail_like
+                || v.getId() == R.id.a_welfare_detail_join || v.getId() == R.id.a_welfare_detail_follow) {
+            if (!mApp.isLogin()) {
                 DisplayToast("请先登录");
                 goToActivity(LoginActivity.class, 1, "活动详情");
+            } else if (v.getId() == R.id.a_comment_et) {
+                goToActivity(CommentActivity.class, "", new Object[]{COMMENT_TYPE}, TASK_COMMENT);
+            } else if (v.getId() == R.id.a_welfare_detail_like && blockWelfare.getWelfareDetailInfo() != null) {
+                // The reply toggles the detail's like state, so the detail must be there
+                LogicRequest.fabulous(ID_FABULOUS, welfareId, getHttpHelper());
+            } else if (v.getId() == R.id.a_welfare_detail_join) {
+                LogicRequest.welfareBet(ID_BET, welfareId, getHttpHelper());
+            } else if (v.getId() == R.id.a_welfare_detail_follow) {
+                LogicRequest.welfareFollow(ID_FOLLOW, welfareId, getHttpHelper());
             }
         }
     }
