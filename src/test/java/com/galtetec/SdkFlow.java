@@ -100,11 +100,12 @@ public final class SdkFlow {
 
     /** Idles the main looper until done holds (network answers arrive on okhttp threads), at most 30 s. */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SdkTestSupport.await(() -> {
+            try {
+                return done.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.galtetec.lrsmallsdk.LrSmallApi;
 import com.galtetec.lrsmallsdk.LrSmallApplication;
+import com.store.morecandy.AppTestSupport;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -49,14 +49,7 @@ public final class SdkTestSupport {
 
     /** Idles the main looper until the condition holds (network answers arrive on okhttp threads); at most 30 s. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            sleep(50);
-        }
-        if (!done.getAsBoolean()) {
+        if (!AppTestSupport.waitFor(done)) {
             throw new AssertionError("no callback within 30 s");
         }
     }
