@@ -21,14 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import localserver.LocalServer;
 
 /** S1, S2, S4, S22 and S42 as the start runs them: the Application step (App), init from an Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void initRepairsPaidOrdersStartsAdsAndVerifiesAnAdult() throws Exception {
         Activity activity = SdkFlow.activity();
         // an order paid in an earlier session of this device, not yet delivered
@@ -38,6 +43,18 @@ public class SdkStartTest {
         String sn = SdkFlow.server.payOrder(uid, DeviceInfoManager.getInstance().getDeviceUUID(), "gem60", "cp-1", 600);
         List<JSONObject> repaired = new ArrayList<>();
         LrSmallApi.setOnRepairListener(activity, (c, d) -> repaired.add(d));
+
+        // the server fails the first /v1/initial once: init reports the failure and a retry runs it whole
+        Field routes = LocalServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        LocalServer.Route initial = ((Map<String, LocalServer.Route>) routes.get(SdkFlow.server)).get("/v1/initial");
+        SdkFlow.server.route("/v1/initial", r -> {
+            SdkFlow.server.route("/v1/initial", initial);
+            throw new IllegalStateException("server down once");
+        });
+        int[] failed = {0};
+        LrSmallApi.init(activity, (c, d) -> failed[0] = c);
+        SdkFlow.await(() -> failed[0] == -1);
 
         SdkFlow.init(activity);
         assertEquals(uid, SdkFlow.initData.getString("uid"));

@@ -181,12 +181,12 @@ public class SmallController extends StatisticsController {
             @Override
             public void result(int state, String msg, InitEntity initEntity) {
                 showLog("init data result " + state + " " + msg);
-                smallState = 2;
                 if (state == 1) {
                     if(initEntity == null){
                         callbackError("获取服务器数据失败",initCallBack);
                         return;
                     }
+                    smallState = 2;
                     DataManager.saveInitData(initEntity);
                     initFunctionSDK();
                     showLog("get init data success");

@@ -6,7 +6,7 @@ package com.store.morecandy.bean;
  */
 public class GoodsTypeInfo {
     private int id;
-    private String name;
+    private String name = "全部";
     private boolean checked;
 
     public int getId() {

@@ -87,7 +87,7 @@ public class ExchangeDialog extends BaseDialog {
 
         candyCount.setText(String.valueOf(candyNum));
         // The amount is truncated to two decimals, never rounded up: 12345 candy gives 1.23.
-        BigDecimal b = new BigDecimal(candyNum / 10000.0f);
+        BigDecimal b = BigDecimal.valueOf(candyNum).movePointLeft(4);
         money = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
         value.setText(String.format("%.02f", money));

@@ -80,6 +80,7 @@ public class ShareDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.dialog_share_friend:
                 // 分享 app
+                if (mGoodsInfo == null) { shareDefault(); break; }
                 Glide.with(mContext).asBitmap().load(mGoodsInfo.getCover()).override(128).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -42,6 +42,8 @@ public class WgList<T> extends FrameLayout implements HttpHelper.OnHttpCallBack 
     private BlockLoadMoreBase vLoadMore;
     private int mPageSize;
     private int mPage;
+    /** The page last asked for; a reply for any other page is dropped. */
+    private int mWaitPage = 1;
     private boolean mHasMore;
     private boolean mLoading;
     private boolean mLoaded;
@@ -232,6 +234,7 @@ public class WgList<T> extends FrameLayout implements HttpHelper.OnHttpCallBack 
             return;
         }
         mLoading = true;
+        mWaitPage = page;
         mLoadListener.onLoadData(mHelper, page);
     }
 
@@ -290,9 +293,12 @@ public class WgList<T> extends FrameLayout implements HttpHelper.OnHttpCallBack 
     @Override
     @SuppressWarnings("unchecked")
     public <R> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<R> result) {
+        int page = tag instanceof Integer ? (Integer) tag : 1;
+        if (page != mWaitPage) {
+            return;
+        }
         mLoading = false;
         vRefresh.setRefreshing(false);
-        int page = tag instanceof Integer ? (Integer) tag : 1;
         List<T> rows = mHandleListener != null ? mHandleListener.handleData(result) : HttpResult.<List<T>>getResults(result);
         if (rows == null) {
             rows = new ArrayList<>();

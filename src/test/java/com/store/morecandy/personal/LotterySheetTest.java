@@ -6,6 +6,7 @@ import static com.store.morecandy.personal.Screens.tapTo;
 import static com.store.morecandy.personal.Screens.texts;
 import static com.store.morecandy.personal.Screens.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,8 @@ public class LotterySheetTest {
     public void confirmReceipt_completesTheRecord() throws Exception {
         OrderDetailActivity order = order("10000011");
         waitText(order, order.getString(R.string.item_lottery_determine));
+        // 立即兑换 belongs to a virtual prize's card block, not to a goods order
+        assertFalse(order.findViewById(R.id.a_order_detail_exchange_now).isShown());
         order.findViewById(R.id.a_order_detail_bottom_btn).performClick();
         assertTrue(AppTestSupport.waitFor(order::isFinishing));
         assertEquals(order.getString(R.string.control_success), ShadowToast.getTextOfLatestToast());
@@ -165,6 +168,7 @@ public class LotterySheetTest {
         ClipboardManager clip = (ClipboardManager) order.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("VIP-8823-1157", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(order.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(order.findViewById(R.id.a_order_detail_exchange_now).isShown());
         order.findViewById(R.id.a_order_detail_exchange_now).performClick();
         Intent view = shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

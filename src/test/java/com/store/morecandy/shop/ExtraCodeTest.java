@@ -92,7 +92,7 @@ public class ExtraCodeTest {
         assertEquals(1, server.user("tok-1001").getAsJsonArray("shares").size());
     }
 
-    /** A28: the activities tab's share hands WeChat's OpenSDK a mini-program card of the activity page. */
+    /** A28: the activities tab's share hands WeChat's OpenSDK a mini-program card of the activity page, or the default card. */
     @Test
     public void activityShareHandedToWeChat() throws Exception {
         AppTestSupport.start();
@@ -106,6 +106,11 @@ public class ExtraCodeTest {
         WXMiniProgramObject card = (WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject;
         assertEquals("pages/activity/activity", card.path);
         assertEquals(host.getString(R.string.share_welfare_title), ((SendMessageToWX.Req) sent.get(0)).message.title);
+        // 朋友圈 has no goods to show for the activity page: the default card goes out
+        host.findViewById(R.id.a_act_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_friend).performClick();
+        assertTrue(await(() -> sent.size() == 2));
+        assertEquals("pages/index/index", ((WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(1)).message.mediaObject).path);
     }
 
     /** The requests the app sends through WeChat's OpenSDK from now on, each still passed on to it. */

@@ -24,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +43,7 @@ public class PastTest {
     }
 
     /**
-     * A15, A25, A26, A27, A29: the recent draws, a past period the user joined and lost, its winners, its sheets,
+     * A15, A25, A26, A27, A29: the recent draws, a past period the user joined and lost, its share, its winners, its sheets,
      * the lottery rule, and joining the next period.
      */
     @Test
@@ -59,6 +63,12 @@ public class PastTest {
         GoodsDetailActivity past = AppTestSupport.next(recent, GoodsDetailActivity.class);
         assertTrue(await(() -> texts(past.getWindow().getDecorView()).containsAll(Arrays.asList("第12期已开奖", "参与下一期"))));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("继续投注"));
+        // its share to a WeChat friend sends the past period's card
+        List<BaseReq> sent = ExtraCodeTest.sentToWeChat();
+        past.findViewById(R.id.block_detail_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wx).performClick();
+        assertTrue(await(() -> !sent.isEmpty()));
+        assertTrue(((WXMiniProgramObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).path.startsWith("pages/goodsDetailsPast/"));
 
         past.findViewById(R.id.block_detail_win_history).performClick();
         past.findViewById(R.id.block_detail_win_show_all).performClick();

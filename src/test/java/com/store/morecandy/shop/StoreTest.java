@@ -49,6 +49,9 @@ public class StoreTest {
         int gold = u.get("gold").getAsInt();
         StoreActivity store = AppTestSupport.launch(StoreActivity.class, null);
         assertTrue(await(() -> !rows(store).isEmpty() && texts((View) rows(store).get(0).getParent()).contains("蓝牙耳机")));
+        // the first category tab is the one of all goods
+        android.view.ViewGroup tabs = store.findViewById(R.id.block_tab_list);
+        assertTrue(await(() -> tabs.getChildCount() > 0 && texts(tabs.getChildAt(0)).contains("全部")));
         store.findViewById(R.id.block_home_tab_price).performClick();
         assertTrue(await(() -> texts((View) rows(store).get(0).getParent()).contains("巧克力礼盒")));
 

@@ -205,7 +205,17 @@ public class SupportTest {
         AboutActivity a = about();
         TextView qq = a.findViewById(R.id.a_about_qq);
         assertTrue(waitFor(() -> qq.getText().toString().equals("客服QQ：800000001")));
-        assertTrue(screen(a), screen(a).contains("当前版本"));
+        assertTrue(screen(a), screen(a).contains("当前版本：V1.0.0"));
+        // the server's version is this app's: nothing to update
+        JsonObject conf = server.seed.getAsJsonObject("wallet");
+        JsonElement newer = conf.get("version");
+        conf.addProperty("version", "1.0.0");
+        try {
+            a.findViewById(R.id.a_about_check).performClick();
+            assertTrue(waitFor(() -> a.getString(R.string.a_about_no_upgrade).equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            conf.add("version", newer);
+        }
     }
 
     @Test
@@ -213,6 +223,10 @@ public class SupportTest {
         // the directory as this test's process computes it (an earlier test of this class set the static)
         IdConfig.DOWNLOAD_FILE = android.os.Environment.getExternalStorageDirectory().getPath() + "/morecandy/download";
         AboutActivity a = about();
+        // 取消 closes the offer and downloads nothing; 确定 downloads
+        a.findViewById(R.id.a_about_check).performClick();
+        assertTrue(waitFor(() -> a.getString(R.string.check_newer_version).equals(dialogTitle())));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_cancel).performClick();
         a.findViewById(R.id.a_about_check).performClick();
         assertTrue(waitFor(() -> a.getString(R.string.check_newer_version).equals(dialogTitle())));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_warning_determine).performClick();
@@ -223,6 +237,10 @@ public class SupportTest {
         byte[] apk = java.nio.file.Files.readAllBytes(new java.io.File(IdConfig.DOWNLOAD_FILE, "dt.apk").toPath());
         try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(TestServer.base() + "/dt/dt.apk").openStream(), "UTF-8")) {
             assertEquals(served.useDelimiter("\\A").next(), new String(apk, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        // the offer closed with 取消 opened no second installer
+        for (Intent other; (other = shadowOf(a).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_VIEW.equals(other.getAction()));
         }
     }
 }

@@ -23,8 +23,10 @@ import com.store.morecandy.activity.personal.AccountDetailActivity;
 import com.store.morecandy.activity.personal.AchievementWallActivity;
 import com.store.morecandy.activity.personal.CandyRecordActivity;
 import com.store.morecandy.activity.personal.CashOutRecordActivity;
+import com.store.morecandy.bean.CashOutRecordInfo;
 import com.store.morecandy.base.App;
 
+import lib.frame.view.recyclerView.WgList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,8 +118,13 @@ public class WalletTest {
 
     @Test
     public void exchangeCandyForQuota() throws Exception {
+        synchronized (server) {
+            user.addProperty("gold", 17800);
+            wallet().addProperty("money", 1.15);
+        }
         AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
         assertTrue(waitFor(() -> a.getCashOutInfo() != null));
+        assertEquals("1.15", a.getCashValue());
         int gold = user.get("gold").getAsInt();
         double money = a.getCashOutInfo().getMoney();
         a.findViewById(R.id.a_account_detail_exchange).performClick();
@@ -128,6 +135,9 @@ public class WalletTest {
         edit.setSelection(1);
         edit.getText().insert(1, "9");
         assertEquals(((TextView) d.findViewById(R.id.dialog_exchange_value)).getText().toString(), edit.getText().toString());
+        // all of 17800 candy is 1.78
+        d.findViewById(R.id.dlg_exchange_all).performClick();
+        assertEquals("1.78", edit.getText().toString());
         edit.setText("0.03");
         d.findViewById(R.id.dialog_exchange_btn).performClick();
         assertTrue(waitFor(() -> App.getInstance().getUserInfo().getGold() == gold - 300));
@@ -172,13 +182,22 @@ public class WalletTest {
     @Test
     public void cashOutRecordsByMonthCopyAnUnusedCode() throws Exception {
         synchronized (server) {
+            wallet().getAsJsonArray("cashouts").add(record("2026-10-01", 1, "TX1001000003"));
+            wallet().getAsJsonArray("cashouts").add(record("2026-10-15", 1, "TX1001000004"));
             wallet().getAsJsonArray("cashouts").add(record("2026-11-20", 1, "TX1001000001"));
             wallet().getAsJsonArray("cashouts").add(record("2026-12-01", 0, "TX1001000002"));
         }
         AccountDetailActivity a = fromMe(R.id.f_personal_cashout, AccountDetailActivity.class);
         a.findViewById(R.id.a_account_detail_cashout_record).performClick();
         CashOutRecordActivity r = next(a, CashOutRecordActivity.class);
-        assertTrue(waitFor(() -> all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).size() == 2));
+        // two records a page: the end of the list loads the other two
+        WgList<CashOutRecordInfo.MonthBean> list = r.findViewById(R.id.a_list_list);
+        assertTrue(waitFor(() -> {
+            list.getListView().scrollToPosition(list.getListView().getAdapter().getItemCount() - 1);
+            return list.getList().stream().mapToInt(m -> m.getList().size()).sum() == 4;
+        }));
+        list.getListView().scrollToPosition(0);
+        assertTrue(waitFor(() -> all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).size() >= 2));
         List<View> status = all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status);
         assertEquals(r.getString(R.string.copy_code), ((TextView) status.get(0)).getText().toString());
         assertEquals(r.getString(R.string.item_lottery_compelete), ((TextView) status.get(1)).getText().toString());

@@ -49,6 +49,10 @@ public class TurntableTest {
 
     /** A logged-in user with no spins today whose next prize is the wheel's slot {@code next}, on the turntable. */
     private TurntableActivity open(int next, int freeUsed) throws Exception {
+        return open(next, freeUsed, 0);
+    }
+
+    private TurntableActivity open(int next, int freeUsed, int advUsed) throws Exception {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         user = server.user("tok-1001");
         user.remove("prizes");
@@ -56,7 +60,7 @@ public class TurntableTest {
         JsonObject spins = new JsonObject();
         spins.addProperty("day", java.time.LocalDate.now().toString());
         spins.addProperty("free", freeUsed);
-        spins.addProperty("adv", 0);
+        spins.addProperty("adv", advUsed);
         spins.addProperty("last", 0L);
         user.add("spins", spins);
         user.addProperty("spin_total", next);
@@ -97,10 +101,12 @@ public class TurntableTest {
 
     @Test
     public void a47_a48_videoSpinWinsGoodsAndGivesThemUp() throws Exception {
-        TurntableActivity a = open(1, 2);
+        TurntableActivity a = open(1, 2, 1);
+        // the video spin already used counts against the chances shown on opening
+        assertEquals("剩余抽奖次数：1/4", ((TextView) a.findViewById(R.id.a_turnable_chance)).getText().toString());
         Dialog d = spin(a);
         assertEquals("蓝牙耳机", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
-        assertEquals(1, user.getAsJsonObject("spins").get("adv").getAsInt());
+        assertEquals(2, user.getAsJsonObject("spins").get("adv").getAsInt());
         assertEquals(1, user.getAsJsonArray("prizes").size());
         d.findViewById(R.id.dlg_turnable_result_cancel).performClick();
         assertTrue(waitFor(() -> !d.isShowing()));

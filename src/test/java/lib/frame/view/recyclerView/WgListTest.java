@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paging: page 1 replaces, later pages append, a short page ends paging; an empty load shows the empty view. */
+/** Paging: page 1 replaces, later pages append, a short page ends paging, a late reply is dropped; an empty load shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class WgListTest {
 
@@ -78,5 +78,14 @@ public class WgListTest {
         // header + empty view
         assertEquals(2, list.getListView().getAdapter().getItemCount());
         assertEquals(Arrays.asList(1, 2, 3, 1, 1), requested);
+
+        // a page-2 reply that comes after the list was refreshed is dropped
+        list.refreshNoProgress();
+        list.onHttpCallBack(200, 1, "", 1, page("[\"a\",\"b\"]"));
+        list.loadMore();
+        list.refreshNoProgress();
+        list.onHttpCallBack(200, 1, "", 1, page("[\"y\",\"z\"]"));
+        list.onHttpCallBack(200, 1, "", 2, page("[\"late\"]"));
+        assertEquals(Arrays.asList("y", "z"), list.getList());
     }
 }

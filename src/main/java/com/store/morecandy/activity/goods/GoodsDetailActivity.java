@@ -284,7 +284,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
         // A share only starts an order while the server's share count is below 1. The order is
         // confirmed later in onMessageEvent, once the share returns success.
         mShareDialog.setOnShareListener(() -> {
-            if (goodsDetailInfo.getSharecount() < 1) {
+            if (goodsDetailInfo != null && goodsDetailInfo.getSharecount() < 1) {
                 type = 2;
                 betBeforeWatch();
             }

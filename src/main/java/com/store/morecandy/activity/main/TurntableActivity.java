@@ -325,8 +325,7 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
             vHolder.addView(nC, cL);
         }
         vTip.setText(getResources().getString(R.string.a_turnable_tip, info.getCount().getReward()[0], info.getCount().getReward()[1]));
-        // This count leaves out use_adv, unlike the click check and the post-spin text.
-        vChance.setText(getString(R.string.a_turnable_chance, (mTurnableInfo.getCount().getTotal() - mTurnableInfo.getCount().getUse()), mTurnableInfo.getCount().getTotal()));
+        vChance.setText(getString(R.string.a_turnable_chance, (mTurnableInfo.getCount().getTotal() - mTurnableInfo.getCount().getUse() - mTurnableInfo.getCount().getUse_adv()), mTurnableInfo.getCount().getTotal()));
         // A positive cd from the server means a cooldown is still running, so the countdown
         // resumes on open.
         if(info.getCount().getCd() > 0){

@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActivity {
                     dialog.setMessageMarginTop(getResources().getDimensionPixelOffset(R.dimen.new_123px));
                     dialog.setOnButtonClickListener(
                             view -> {
-                                new DownloaderConfig()
+                                if (view == 1) new DownloaderConfig()
                                         .setDownloadUrl(IdConfig.host("https://cdn.app-downloads.example/dt/dt.apk"))
                                         .setSaveDir(new File(IdConfig.DOWNLOAD_FILE))
                                         .setFileName("dt.apk")

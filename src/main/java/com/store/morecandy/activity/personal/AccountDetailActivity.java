@@ -57,7 +57,7 @@ public class AccountDetailActivity extends BaseMvvmActivity<ActivityAccountDetai
 
     public String getCashValue() {
         if (cashOutInfo != null){
-            BigDecimal bigDecimal = new BigDecimal(cashOutInfo.getMoney());
+            BigDecimal bigDecimal = BigDecimal.valueOf(cashOutInfo.getMoney());
             bigDecimal=bigDecimal.setScale(2,BigDecimal.ROUND_DOWN);
             return String.valueOf(bigDecimal.doubleValue());
         }

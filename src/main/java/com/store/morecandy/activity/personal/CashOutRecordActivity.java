@@ -39,6 +39,7 @@ public class CashOutRecordActivity extends BaseListActivity<CashOutRecordInfo.Mo
     @Override
     protected void initList(WgList<CashOutRecordInfo.MonthBean> list) {
         super.initList(list);
+        list.setPageSize(2);
         // Counts records, not month groups, so a load-more check based on page size sees the true
         // number of rows returned.
         list.setListSiseInterface(monthBeans -> {
