@@ -204,6 +204,7 @@ public final class AccountApi {
         u.add("records", new com.google.gson.JsonArray());
         u.add("sign_days", new com.google.gson.JsonArray());
         u.add("subscribed", new com.google.gson.JsonArray());
+        u.add("proportion", s.seed.getAsJsonObject("wallet").get("rate"));
         s.users.put(u.get("token").getAsString(), u);
         return u;
     }

@@ -135,10 +135,12 @@ final class AppApi {
         }));
         s.route("/duty/task-info", user(s, (r, u) -> s.app(0, "success", WelfareApi.missions(s, u))));
         s.route("/account/new-account", user(s, (r, u) -> {
+            // the latest candy record: what it was for and its amount
             JsonArray records = u.getAsJsonArray("records");
+            JsonObject last = records.size() == 0 ? null : records.get(records.size() - 1).getAsJsonObject();
             JsonObject o = new JsonObject();
-            o.addProperty("content", records.size() == 0 ? "" : records.get(records.size() - 1).getAsJsonObject().get("content").getAsString());
-            o.add("gold", u.get("gold"));
+            o.addProperty("content", last == null ? "" : last.get("content").getAsString());
+            o.addProperty("gold", last == null ? 0 : last.get("change_gold").getAsInt());
             return s.app(0, "success", o);
         }));
         s.route("/sign/sign-list", user(s, (r, u) -> {

@@ -84,6 +84,8 @@ public class LocalServer {
     final JsonArray addresses = new JsonArray();
     /** Every user's collected goods (kept by PersonalApi, shown on the goods). */
     public final JsonArray collections = new JsonArray();
+    /** The personal centre: its lottery records and review sheets, which the shop's endpoints read and add to. */
+    PersonalApi personal;
     /** Users by token; each keeps its sign-in days, subscriptions and candy records. */
     final Map<String, JsonObject> users = new HashMap<>();
     /** Verified uids of the SDK: uid -> adult (1) or minor (0). */
@@ -106,6 +108,7 @@ public class LocalServer {
             JsonObject user = u.getAsJsonObject().deepCopy();
             user.add("sign_days", new JsonArray());
             user.add("subscribed", new JsonArray());
+            user.add("proportion", seed.getAsJsonObject("wallet").get("rate"));
             users.put(user.get("token").getAsString(), user);
         }
         java.nio.file.Path dir = Paths.get(path).resolveSibling("files");
@@ -260,13 +263,13 @@ public class LocalServer {
 
     // ---- envelopes ----
 
-    /** The app's envelope {"code":0,"msg":"…","data":…}; code 0 is success. The seed's image host is this server. */
+    /** The app's envelope {"code":0,"msg":"…","data":…}; code 0 is success. */
     String app(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("data", gson.toJsonTree(data));
-        return gson.toJson(o).replace("https://static.example/", base + "/");
+        return gson.toJson(o);
     }
 
     /** The SDK's envelope {"ret":"1","msg":"…","content":…}; ret "1" is success, content left out when null. */

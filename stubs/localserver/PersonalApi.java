@@ -1,7 +1,8 @@
 /*
  * Part of the local server (see LocalServer): the personal centre's endpoints (LogicRequest's paths) for shipping
  * addresses, lottery records and won prizes, review sheets with likes and comments, uploaded sheet images and the
- * goods collection. State starts from seed.json's "personal_*" keys and belongs to each user (found by the token).
+ * goods collection. State starts from seed.json's "personal_*" keys and "sheets" and belongs to each user (found by the
+ * token). The one store of records and of sheets: ShopApi reads and adds to them through LocalServer.personal.
  */
 package localserver;
 
@@ -24,27 +25,28 @@ final class PersonalApi {
 
     private final LocalServer s;
     private final JsonArray addresses;
-    private final JsonArray records;
-    private final JsonArray sheets;
+    final JsonArray records;
+    final JsonArray sheets;
     private final JsonArray comments;
     private final JsonArray collections;
     /** "uid:like" / "uid:comment" -> the day that task's reward was last given. */
     private final Map<String, String> rewarded = new HashMap<>();
-    private int nextId = 100;
+    int nextId = 100;
 
     private PersonalApi(LocalServer s) {
         this.s = s;
         addresses = s.addresses;
         addresses.addAll(s.seed.getAsJsonArray("personal_addresses").deepCopy());
         records = s.seed.getAsJsonArray("personal_records").deepCopy();
-        sheets = s.seed.getAsJsonArray("personal_sheets").deepCopy();
+        sheets = s.seed.getAsJsonArray("sheets").deepCopy();
         comments = s.seed.getAsJsonArray("personal_comments").deepCopy();
         collections = s.collections;
         collections.addAll(s.seed.getAsJsonArray("personal_collections").deepCopy());
     }
 
     static void install(LocalServer s) {
-        new PersonalApi(s).routes();
+        s.personal = new PersonalApi(s);
+        s.personal.routes();
     }
 
     private void routes() {
@@ -324,7 +326,7 @@ final class PersonalApi {
     }
 
     /** A sheet as the user sees it: like count, own like, comment count and own comment. */
-    private JsonObject sheetFor(JsonObject sh, JsonObject u) {
+    JsonObject sheetFor(JsonObject sh, JsonObject u) {
         JsonObject o = sh.deepCopy();
         JsonArray likes = (JsonArray) o.remove("likes");
         int n = 0;

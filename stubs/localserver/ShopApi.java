@@ -3,8 +3,8 @@
  * the rule documents (LogicRequest's /good/*, /index/good-type, goods-list, hotword, search-result, new-goods-list,
  * rule, /sheet/getshop-sheet, /action/*). State: each goods' current period with its bet codes
  * by user, the draws of past periods, the users' collections, ad/share extra-code orders and visit records. A full
- * pool is drawn at once: one sold code wins and the next period opens. Seed keys: goods, goods_types, draws, sheets,
- * hotwords, rules.
+ * pool is drawn at once: one sold code wins and the next period opens. The sheets and lottery records are
+ * PersonalApi's (s.personal). Seed keys: goods, goods_types, draws, hotwords, rules.
  */
 package localserver;
 
@@ -183,15 +183,25 @@ final class ShopApi {
                 return s.app(2, "已领取过新人好礼", null);
             }
             u.addProperty("is_new", 0);
-            JsonObject prize = new JsonObject();
-            prize.addProperty("shop_id", g.get("id").getAsInt());
-            prize.addProperty("title", g.get("title").getAsString());
-            prize.addProperty("cover", g.get("cover").getAsString());
-            prize.addProperty("created_at", LocalDateTime.now().format(TIME));
-            if (!u.has("prizes")) {
-                u.add("prizes", new JsonArray());
+            // the gift is won at once: a goods win among the user's lottery records, to be claimed like any other
+            JsonObject w = new JsonObject();
+            w.addProperty("id", s.personal.nextId++);
+            w.add("user_id", u.get("id"));
+            w.add("shop_id", g.get("id"));
+            w.add("period", g.get("period_get"));
+            for (String k : new String[]{"title", "cover", "price", "pool_total"}) {
+                w.add(k, g.get(k));
             }
-            u.getAsJsonArray("prizes").add(prize);
+            for (String k : new String[]{"win", "type", "good_type", "status", "is_lottery", "pool_use_now", "pool_use"}) {
+                w.addProperty(k, 1);
+            }
+            w.addProperty("is_sheet", 0);
+            w.addProperty("uptime", LocalDateTime.now().format(TIME));
+            w.add("created_at", w.get("uptime"));
+            for (String k : new String[]{"win_code", "lottery_code", "content", "card_num", "url"}) {
+                w.addProperty(k, "");
+            }
+            s.personal.records.add(w);
             JsonObject o = new JsonObject();
             o.addProperty("lottery_code", "");
             return s.app(0, "success", o);
@@ -238,9 +248,10 @@ final class ShopApi {
         });
         s.route("/sheet/getshop-sheet", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.seed.getAsJsonArray("sheets")) {
-                if (e.getAsJsonObject().get("shop_id").getAsString().equals(r.get("id"))) {
-                    list.add(e);
+            for (int i = s.personal.sheets.size() - 1; i >= 0; i--) {
+                JsonObject sh = s.personal.sheets.get(i).getAsJsonObject();
+                if (sh.get("shop_id").getAsString().equals(r.get("id"))) {
+                    list.add(s.personal.sheetFor(sh, s.user(r.token)));
                 }
             }
             return s.app(0, "success", AppApi.page(list, 1, list.size() + 1));
@@ -255,12 +266,12 @@ final class ShopApi {
                     continue;
                 }
                 JsonArray found = new JsonArray();
-                for (JsonElement e : type == 1 ? goods : s.seed.getAsJsonArray(type == 2 ? "welfare" : "sheets")) {
+                for (JsonElement e : type == 1 ? goods : type == 2 ? s.seed.getAsJsonArray("welfare") : s.personal.sheets) {
                     JsonObject o = e.getAsJsonObject();
                     JsonObject kind = type == 1 ? find(s.seed.getAsJsonArray("goods_types"), "id", o.get("type").getAsString()) : null;
                     boolean hit = o.get("title").getAsString().contains(key) || (kind != null && kind.get("name").getAsString().equals(key));
                     if (hit && (type != 1 || o.get("new_user").getAsInt() == 0)) {
-                        found.add(type == 1 ? info(o) : o);
+                        found.add(type == 1 ? info(o) : type == 3 ? s.personal.sheetFor(o, s.user(r.token)) : o);
                     }
                 }
                 if (found.size() > 0) {

@@ -143,8 +143,7 @@ final class WalletApi {
                         }
                     }
                     if (last != null) {
-                        JsonObject o = last.deepCopy();
-                        o.addProperty("id", 0);
+                        JsonObject o = last.deepCopy(); // with the id of the message it shows (id 0 would mean all)
                         o.addProperty("unread_count", unread);
                         list.add(o);
                     }

@@ -155,10 +155,11 @@ final class WelfareApi {
             return s.app(0, "success", o);
         }));
 
+        // the items' and prizes' covers go out as URLs of this server: the app loads them as given
         s.route("/turntable/get-allow", AppApi.user(s, (r, u) -> {
             JsonObject def = s.seed.getAsJsonObject("turntable");
             JsonArray list = new JsonArray();
-            for (JsonElement e : def.getAsJsonArray("items")) {
+            for (JsonElement e : AppApi.absolute(s, def.getAsJsonArray("items"), "cover")) {
                 JsonObject i = new JsonObject();
                 for (String k : new String[]{"id", "cover", "title"}) {
                     i.add(k, e.getAsJsonObject().get(k));
@@ -195,7 +196,7 @@ final class WelfareApi {
             }
             sp.addProperty(used, sp.get(used).getAsInt() + 1);
             sp.addProperty("last", System.currentTimeMillis());
-            JsonArray items = def.getAsJsonArray("items");
+            JsonArray items = AppApi.absolute(s, def.getAsJsonArray("items"), "cover");
             int n = u.has("spin_total") ? u.get("spin_total").getAsInt() : 0;
             u.addProperty("spin_total", n + 1);
             JsonObject item = items.get(n % items.size()).getAsJsonObject();

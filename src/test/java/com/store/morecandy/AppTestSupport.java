@@ -37,6 +37,8 @@ public final class AppTestSupport {
     /** Starts the local server and opens an empty store; the user is logged out. */
     public static LocalServer start() {
         LocalServer server = TestServer.get();
+        // utilcode keeps the first app it saw and starts activities from that app's top one: this test's app
+        com.blankj.utilcode.util.Utils.init(App.getInstance());
         ObjectBoxTestSupport.openStore(App.getInstance());
         return server;
     }

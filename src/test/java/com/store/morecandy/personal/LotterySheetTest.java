@@ -196,6 +196,8 @@ public class LotterySheetTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("耳机到了，音质不错", sheet.get("content").getAsString());
         org.junit.Assert.assertArrayEquals(png, server.files.get(sheet.get("image").getAsString()));
+        // one store of sheets: the goods' sheet list has it too
+        assertTrue(call("/sheet/getshop-sheet", "id", "1").toString().contains("耳机到了，音质不错"));
     }
 
     private static MySheetActivity mySheets() throws Exception {
@@ -209,7 +211,7 @@ public class LotterySheetTest {
         int mine = count("/sheet/get-sheet", "type", "2", "page", "1", "limit", "10");
         assertTrue(AppTestSupport.waitFor(() -> rows(page, R.id.item_sheet) == mine));
         waitText(page, "第一次中奖，保温杯收到了");
-        assertTrue(!Screens.screen(page).contains("耳机音质很好"));
+        assertTrue(!Screens.screen(page).contains("音质很好"));
     }
 
     @Test

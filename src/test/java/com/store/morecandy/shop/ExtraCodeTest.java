@@ -63,12 +63,12 @@ public class ExtraCodeTest {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         LrAdApi.init(App.getInstance()); // as MainActivity does once the SDK has started
         List<BaseReq> sent = sentToWeChat();
-        JsonObject goods = server.seed.getAsJsonArray("goods").get(3).getAsJsonObject();
+        JsonObject goods = server.seed.getAsJsonArray("goods").get(6).getAsJsonObject();
         JsonArray held = new JsonArray();
         held.add("10000001");
         goods.getAsJsonObject("bets").add("1001", held);
         GoodsInfo row = new GoodsInfo();
-        row.setId(4);
+        row.setId(7);
         GoodsDetailActivity detail = AppTestSupport.launch(GoodsDetailActivity.class,
                 BaseFrameActivity.buildIntent(App.getInstance(), GoodsDetailActivity.class, "", new Object[]{row}, 0));
         assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("增加中奖率")));
@@ -83,7 +83,7 @@ public class ExtraCodeTest {
         // A28: the goods' card, its cover fetched from the server, goes to WeChat
         assertTrue(await(() -> !sent.isEmpty()));
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
-        assertEquals("pages/goodsDetails/goodsDetails?id=4", ((WXMiniProgramObject) req.message.mediaObject).path);
+        assertEquals("pages/goodsDetails/goodsDetails?id=7", ((WXMiniProgramObject) req.message.mediaObject).path);
         assertTrue(((WXMiniProgramObject) req.message.mediaObject).webpageUrl.startsWith(TestServer.base()));
         assertTrue(req.message.title.contains(goods.get("title").getAsString()));
         Robolectric.buildActivity(WXEntryActivity.class, wechatReply()).setup();

@@ -15,12 +15,14 @@ import com.store.morecandy.R;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
 import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.activity.order.OrderDetailActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ public class HomeTest {
 
     /** A16: the gift list of the home page's new-user icon, the gift's detail, the claim; a second claim is refused. */
     @Test
+    @Config(qualifiers = "w400dp-h4000dp") // the wins list shows every row
     public void newUserGiftOnce() throws Exception {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         MainActivity main = main();
@@ -102,14 +105,34 @@ public class HomeTest {
         assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("立即投注")));
 
         claim(detail);
-        assertEquals(MyLotteryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        MyLotteryActivity mine = AppTestSupport.next(detail, MyLotteryActivity.class);
         assertEquals(0, server.user("tok-1001").get("is_new").getAsInt());
-        assertEquals(1, server.user("tok-1001").getAsJsonArray("prizes").size());
+        // the gift is one of the user's wins, waiting to be claimed like any other
+        mine.findViewById(R.id.header_my_lottery_win).performClick();
+        List<View> wins = new ArrayList<>();
+        assertTrue(await(() -> {
+            wins.clear();
+            StoreTest.collect(mine.getWindow().getDecorView(), R.id.item_lottery_bg, wins);
+            wins.removeIf(v -> !texts((View) v.getParent()).containsAll(Arrays.asList("新人糖果礼包", mine.getString(R.string.item_lottery_wait_receive))));
+            return wins.size() == 1;
+        }));
+        wins.get(0).performClick();
+        OrderDetailActivity order = AppTestSupport.next(mine, OrderDetailActivity.class);
+        assertTrue(await(() -> texts(order.getWindow().getDecorView()).contains(order.getString(R.string.receive_award))));
 
         claim(detail);
         assertTrue(await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(detail.getString(R.string.has_receive_new_user_reward))));
-        assertEquals(1, server.user("tok-1001").getAsJsonArray("prizes").size());
+        assertEquals(1, gifts());
+    }
+
+    /** How many of the seed user's wins on the server are the new-user gift. */
+    private static int gifts() throws Exception {
+        okhttp3.Request req = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/record/all-record").header("token", "tok-1001")
+                .post(new okhttp3.FormBody.Builder().add("type", "2").add("limit", "100").build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return res.body().string().split("新人糖果礼包", -1).length - 1;
+        }
     }
 
     private static void claim(GoodsDetailActivity detail) {

@@ -16,6 +16,7 @@ import com.store.morecandy.activity.goods.RuleActivity;
 import com.store.morecandy.activity.goods.SheetActivity;
 import com.store.morecandy.activity.main.RecentActivity;
 import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.activity.personal.SheetDetailActivity;
 import com.store.morecandy.bean.GoodsInfo;
 
 import org.junit.After;
@@ -69,6 +70,11 @@ public class PastTest {
         past.findViewById(R.id.block_detail_win_show_all).performClick();
         SheetActivity sheets = AppTestSupport.next(past, SheetActivity.class);
         assertTrue(await(() -> texts(sheets.getWindow().getDecorView()).containsAll(Arrays.asList("音质很好，谢谢糖豆", "第一次中奖"))));
+        // the newest sheet, previewed on the goods page, is the one its detail shows
+        assertTrue(await(() -> texts(past.getWindow().getDecorView()).contains("音质很好，谢谢糖豆")));
+        past.findViewById(R.id.block_detail_win_show_content).performClick();
+        SheetDetailActivity sheet = AppTestSupport.next(past, SheetDetailActivity.class);
+        assertTrue(await(() -> texts(sheet.getWindow().getDecorView()).contains("音质很好，谢谢糖豆")));
 
         past.findViewById(R.id.a_goods_detail_rule_tv).performClick();
         RuleActivity rule = AppTestSupport.next(past, RuleActivity.class);

@@ -120,7 +120,14 @@ public class SupportTest {
     @Test
     public void winMessagesAreReadAndOpenTheGoods() throws Exception {
         unread(2);
+        unread(8);
+        unread(3);
         MessageActivity a = messages();
+        // the reminders' row marks its own message read, by the id it carries, and leaves the other kinds unread
+        all(a.getWindow().getDecorView(), R.id.item_message).get(2).performClick();
+        next(a, LotteryMessageActivity.class);
+        assertTrue(waitFor(() -> unreadOf(8) == 0 && lib.frame.module.http.HttpHelper.getClient().dispatcher().runningCallsCount() == 0));
+        assertTrue(unreadOf(2) > 0 && unreadOf(3) > 0);
         all(a.getWindow().getDecorView(), R.id.item_message).get(1).performClick();
         LotteryMessageActivity m = next(a, LotteryMessageActivity.class);
         assertTrue(waitFor(() -> !all(m.getWindow().getDecorView(), R.id.item_lottery_message_btn).isEmpty()));

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import localserver.LocalServer;
+import localserver.TestServer;
 
 /** The turntable: a free spin, a spin after a rewarded video, the result dialog and claiming a prize. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,10 @@ public class TurntableTest {
         assertEquals("剩余抽奖次数：3/4", ((TextView) a.findViewById(R.id.a_turnable_chance)).getText().toString());
         assertEquals(before + 10, user.get("gold").getAsInt());
         assertEquals(1, user.getAsJsonObject("spins").get("free").getAsInt());
+        // the prize's cover, which the app loads as given, is a file of the local server
+        String cover = user.getAsJsonArray("prizes").get(0).getAsJsonObject().get("cover").getAsString();
+        assertTrue(cover, cover.startsWith(TestServer.base() + "/")
+                && TestServer.get().files.containsKey(cover.substring(TestServer.base().length() + 1)));
         assertFalse(a.findViewById(R.id.a_turnable_zhizhen).isEnabled());
         d.findViewById(R.id.dlg_turnable_result_btn).performClick();
         assertEquals("恭喜获得10糖豆", ShadowToast.getTextOfLatestToast());
