@@ -113,9 +113,19 @@ public class LrSmallApiPayTest {
     }
 
     @Test
-    public void repairDeliversAPaidUndeliveredOrderOnStart() {
+    public void repairDeliversAPaidUndeliveredOrderOnStart() throws Exception {
         ActivityController<Activity> controller = SdkTestSupport.startSdk();
         LocalServer server = SdkTestSupport.server();
+        // the order query that this start ran (an earlier test had inited the SDK) ends before the order is paid
+        java.lang.reflect.Field queryState = com.galtetec.lrsmallsdk.buy.PaySdk.class.getDeclaredField("queryState");
+        queryState.setAccessible(true);
+        await(() -> {
+            try {
+                return queryState.getInt(com.galtetec.lrsmallsdk.buy.PaySdk.getInstance()) == 0;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         String sn = server.payOrder(SmallManager.getInstance().getUid(), DeviceInfoManager.getInstance().getDeviceUUID(), "gems", "cp-9", 600);
         LrSmallApi.setOnRepairListener(controller.get(), (code, json) -> {
             codes.add(code);
