@@ -30,7 +30,7 @@ import java.util.List;
 import localserver.TestServer;
 
 /** What the personal-centre tests do as a user: open the 我的 tab, tap, read the screen; and ask the server. */
-final class Screens {
+public final class Screens {
 
     static final String TOKEN = "tok-1001";
 
@@ -110,7 +110,7 @@ final class Screens {
     }
 
     /** POSTs the fields to the local server as the seed user and returns the reply's data. */
-    static JsonObject call(String path, String... kv) throws Exception {
+    public static JsonObject call(String path, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestServer.base() + "/api-v2" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

@@ -17,6 +17,7 @@ import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.StoreActivity;
 import com.store.morecandy.activity.order.OrderDetailActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
+import com.store.morecandy.personal.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,16 +124,8 @@ public class HomeTest {
         claim(detail);
         assertTrue(await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(detail.getString(R.string.has_receive_new_user_reward))));
-        assertEquals(1, gifts());
-    }
-
-    /** How many of the seed user's wins on the server are the new-user gift. */
-    private static int gifts() throws Exception {
-        okhttp3.Request req = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/record/all-record").header("token", "tok-1001")
-                .post(new okhttp3.FormBody.Builder().add("type", "2").add("limit", "100").build()).build();
-        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
-            return res.body().string().split("新人糖果礼包", -1).length - 1;
-        }
+        // one gift among the seed user's wins on the server
+        assertEquals(1, Screens.call("/record/all-record", "type", "2", "limit", "100").toString().split("新人糖果礼包", -1).length - 1);
     }
 
     private static void claim(GoodsDetailActivity detail) {

@@ -103,14 +103,8 @@ public class MissionTabTest {
         // the tab's latest candy record, and the candy's cash value at the wallet's one rate
         int rate = server.seed.getAsJsonObject("wallet").get("rate").getAsInt();
         String cash = "≈" + new java.math.BigDecimal(gold() * 1.0f / rate).setScale(2, java.math.BigDecimal.ROUND_DOWN).doubleValue() + "元";
-        assertTrue(waitFor(() -> mission(a, "看视频领糖豆") != null && shows(a, "签到奖励，获得 10 糖豆") && shows(a, cash)));
-    }
-
-    /** Whether a view of the tab's list, as mission() laid it out, shows this text. */
-    private static boolean shows(MainActivity a, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        ((WgList<?>) a.findViewById(R.id.a_list_list)).getListView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        assertTrue(waitFor(() -> mission(a, "看视频领糖豆") != null && AppTestSupport.shows(a, "签到奖励，获得 10 糖豆")
+                && AppTestSupport.shows(a, cash)));
     }
 
     @Test
