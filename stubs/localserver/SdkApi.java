@@ -204,7 +204,7 @@ public final class SdkApi {
 
     private JsonObject find(String key, String value) {
         for (JsonObject acc : accounts.values()) {
-            if (acc.has(key) && acc.get(key).getAsString().equals(value)) {
+            if (acc.has(key) && !acc.get(key).isJsonNull() && acc.get(key).getAsString().equals(value)) {
                 return acc;
             }
         }

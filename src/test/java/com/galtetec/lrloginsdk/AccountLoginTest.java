@@ -42,6 +42,22 @@ public class AccountLoginTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = SdkFlow.inited();
         SdkApi sdk = SdkApi.of(SdkFlow.server);
+        // a player logged in by phone first: that account has no user name
+        login(activity);
+        SdkFlow.type("item_phone_num", "13800138000");
+        SdkFlow.click("next_step");
+        SdkFlow.await(() -> SdkFlow.view(null, "item_code") != null);
+        SdkFlow.type("item_code", sdk.codes.get("login:13800138000"));
+        SdkFlow.click(SdkFlow.view("item_agreement", "agreement_btn"));
+        SdkFlow.click("common_submit");
+        SdkFlow.await(() -> SdkFlow.view(null, "btn_negative") != null);
+        SdkFlow.click("btn_negative");
+        SdkFlow.await(() -> logins.size() == 1);
+        LrSmallApi.logout(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        logins.clear();
+        logouts.clear();
+
         login(activity);
         SdkFlow.click("guest_login");
         SdkFlow.await(() -> SdkFlow.view(null, "btn_single") != null);

@@ -21,8 +21,8 @@ import lib.frame.module.http.HttpResult;
 /**
  * A pull-to-refresh list that loads pages through its own HttpHelper: the load listener sends the
  * request with the page as tag, the handle listener turns the reply into rows. Page 1 replaces the
- * rows, later pages are appended, a page shorter than the page size ends paging. Headers, the empty
- * view, footers and the load-more row sit around the user's adapter.
+ * rows, later pages are appended, a page shorter than the page size ends paging (an empty one
+ * only ends it). Headers, the empty view, footers and the load-more row sit around the user's adapter.
  */
 public class WgList<T> extends FrameLayout implements HttpHelper.OnHttpCallBack {
 
@@ -311,7 +311,7 @@ public class WgList<T> extends FrameLayout implements HttpHelper.OnHttpCallBack 
             if (page <= 1) {
                 mAdapter.setList(new ArrayList<>(rows));
             } else {
-                if (mMergeListener != null) {
+                if (mMergeListener != null && !rows.isEmpty()) {
                     mMergeListener.merge(mAdapter.getList(), rows);
                 } else {
                     mAdapter.getList().addAll(rows);

@@ -2,6 +2,7 @@ package com.store.morecandy.wallet;
 
 import static com.store.morecandy.AppTestSupport.launch;
 import static com.store.morecandy.AppTestSupport.next;
+import static com.store.morecandy.AppTestSupport.shows;
 import static com.store.morecandy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -196,6 +197,12 @@ public class WalletTest {
             list.getListView().scrollToPosition(list.getListView().getAdapter().getItemCount() - 1);
             return list.getList().stream().mapToInt(m -> m.getList().size()).sum() == 4;
         }));
+        // page 2 was full: the end asks for page 3, which is empty and only ends the list
+        assertTrue(waitFor(() -> {
+            list.getListView().scrollToPosition(list.getListView().getAdapter().getItemCount() - 1);
+            return shows(r, "没有更多了");
+        }));
+        assertEquals(4, list.getList().stream().mapToInt(m -> m.getList().size()).sum());
         list.getListView().scrollToPosition(0);
         assertTrue(waitFor(() -> all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status).size() >= 2));
         List<View> status = all(r.getWindow().getDecorView(), R.id.item_candy_cashout_status);
