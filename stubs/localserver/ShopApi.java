@@ -4,7 +4,9 @@
  * rule, /sheet/getshop-sheet, /action/*). State: each goods' current period with its bet codes
  * by user, the draws of past periods, the users' collections, ad/share extra-code orders and visit records. A full
  * pool is drawn at once: one sold code wins and the next period opens. The sheets and lottery records are
- * PersonalApi's (s.personal). Seed keys: goods, goods_types, draws, hotwords, rules.
+ * PersonalApi's (s.personal): a user's codes in a period are one record, which the draw marks drawn, or won for the
+ * winner. Seed keys: goods (with their current bets, and prize_type 2 for a card prize), goods_types, draws,
+ * hotwords, rules.
  */
 package localserver;
 
@@ -36,7 +38,9 @@ final class ShopApi {
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
             String id = g.get("id").getAsString();
-            g.add("bets", new JsonObject());
+            if (!g.has("bets")) {
+                g.add("bets", new JsonObject());
+            }
             g.addProperty("new_user", g.has("new_user") ? g.get("new_user").getAsInt() : 0);
             g.addProperty("unit_price", 100);
             g.addProperty("status", 1);
@@ -184,24 +188,10 @@ final class ShopApi {
             }
             u.addProperty("is_new", 0);
             // the gift is won at once: a goods win among the user's lottery records, to be claimed like any other
-            JsonObject w = new JsonObject();
-            w.addProperty("id", s.personal.nextId++);
-            w.add("user_id", u.get("id"));
-            w.add("shop_id", g.get("id"));
-            w.add("period", g.get("period_get"));
-            for (String k : new String[]{"title", "cover", "price", "pool_total"}) {
-                w.add(k, g.get(k));
-            }
+            JsonObject w = record(s, g, u);
             for (String k : new String[]{"win", "type", "good_type", "status", "is_lottery", "pool_use_now", "pool_use"}) {
                 w.addProperty(k, 1);
             }
-            w.addProperty("is_sheet", 0);
-            w.addProperty("uptime", LocalDateTime.now().format(TIME));
-            w.add("created_at", w.get("uptime"));
-            for (String k : new String[]{"win_code", "lottery_code", "content", "card_num", "url"}) {
-                w.addProperty(k, "");
-            }
-            s.personal.records.add(w);
             JsonObject o = new JsonObject();
             o.addProperty("lottery_code", "");
             return s.app(0, "success", o);
@@ -335,6 +325,12 @@ final class ShopApi {
             bets.add(uid, new JsonArray());
         }
         bets.getAsJsonArray(uid).add(code);
+        JsonObject mine = record(s, g, u);
+        mine.addProperty("lottery_code", String.join(",", list(bets.getAsJsonArray(uid))));
+        mine.addProperty("pool_use", bets.getAsJsonArray(uid).size());
+        for (JsonObject w : records(s, g)) {
+            w.addProperty("pool_use_now", info(g).get("pool_use").getAsInt());
+        }
         if (rest(g) == 0) {
             List<String[]> sold = new ArrayList<>();
             for (Map.Entry<String, JsonElement> b : bets.entrySet()) {
@@ -355,10 +351,59 @@ final class ShopApi {
             d.addProperty("open_at", LocalDateTime.now().format(TIME));
             d.add("codes", bets.deepCopy());
             draws.add(d);
+            for (JsonObject w : records(s, g)) {
+                w.addProperty("is_lottery", 1);
+                w.addProperty("win_code", win[1]);
+                if (w.get("user_id").getAsString().equals(win[0])) {
+                    w.addProperty("win", 1);
+                    w.addProperty("status", 1);
+                    w.add("uptime", d.get("open_at"));
+                }
+            }
             g.addProperty("period_get", g.get("period_get").getAsInt() + 1);
             g.add("bets", new JsonObject());
         }
         return code;
+    }
+
+    /** The lottery records of the goods' current period. */
+    static List<JsonObject> records(LocalServer s, JsonObject g) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : s.personal.records) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.get("shop_id").equals(g.get("id")) && w.get("period").equals(g.get("period_get"))) {
+                l.add(w);
+            }
+        }
+        return l;
+    }
+
+    /** The user's lottery record of the goods' current period, made (not drawn) at the user's first code in it. */
+    static JsonObject record(LocalServer s, JsonObject g, JsonObject u) {
+        for (JsonObject w : records(s, g)) {
+            if (w.get("user_id").equals(u.get("id"))) {
+                return w;
+            }
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("id", s.personal.nextId++);
+        w.add("user_id", u.get("id"));
+        w.add("shop_id", g.get("id"));
+        w.add("period", g.get("period_get"));
+        for (String k : new String[]{"title", "cover", "price", "pool_total"}) {
+            w.add(k, g.get(k));
+        }
+        for (String k : new String[]{"win", "good_type", "status", "is_lottery", "pool_use_now", "pool_use", "is_sheet"}) {
+            w.addProperty(k, 0);
+        }
+        w.add("type", g.has("prize_type") ? g.get("prize_type") : new JsonPrimitive(1));
+        w.addProperty("uptime", LocalDateTime.now().format(TIME));
+        w.add("created_at", w.get("uptime"));
+        for (String k : new String[]{"win_code", "lottery_code", "content", "card_num", "url"}) {
+            w.addProperty(k, "");
+        }
+        s.personal.records.add(w);
+        return w;
     }
 
     /** Extra codes of a type (1 video, 2 share) the user got in the goods' current period. */

@@ -151,7 +151,7 @@ public class LotterySheetTest {
 
     @Test
     public void deleteFinishedRecord_afterConfirming() throws Exception {
-        OrderDetailActivity order = order("10000031");
+        OrderDetailActivity order = order("10000016");
         waitText(order, order.getString(R.string.item_lottery_delete));
         order.findViewById(R.id.a_order_detail_bottom_btn).performClick();
         Screens.tapDialog(R.id.dialog_warning_determine);

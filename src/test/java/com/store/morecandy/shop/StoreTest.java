@@ -18,16 +18,20 @@ import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
 import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.activity.personal.MyLotteryActivity;
 import com.store.morecandy.base.App;
 import com.store.morecandy.bean.UserInfo;
+import com.store.morecandy.view.item.ItemLottery;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,8 +45,12 @@ public class StoreTest {
         AppTestSupport.finish();
     }
 
-    /** A19, A20, A24, A21: sort the store by price, open the cheapest goods, collect and uncollect it, bet 3 codes. */
+    /**
+     * A19, A20, A24, A21, A55, A56: sort the store by price, open the cheapest goods, collect and uncollect it, bet 3 codes
+     * (a record in 我的抽奖), then fill its pool (a win in 中奖记录).
+     */
     @Test
+    @Config(qualifiers = "w400dp-h4000dp")
     public void storeDetailCollectAndBet() throws Exception {
         LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
         JsonObject u = server.user("tok-1001");
@@ -75,6 +83,39 @@ public class StoreTest {
         assertEquals(gold - 300, App.getInstance().getUserInfo().getGold());
         assertEquals("[\"10000001\",\"10000002\",\"10000003\"]", server.seed.getAsJsonArray("goods").get(8).getAsJsonObject()
                 .getAsJsonObject("bets").get("1001").toString());
+
+        // the bet is a lottery record: 参与记录 lists it, not drawn, with its codes
+        MyLotteryActivity lottery = AppTestSupport.launch(MyLotteryActivity.class, null);
+        View mine = lotteryRow(lottery, "巧克力礼盒");
+        mine.findViewById(R.id.item_lottery_my_bet_code_tv).performClick();
+        assertTrue(await(() -> texts(mine).containsAll(Arrays.asList("待开奖", "10000001", "10000002", "10000003"))));
+
+        // two more codes fill the pool, which is drawn: the only player's record is a win to claim
+        okhttp3.Request fill = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/good/goods-bet").header("token", "tok-1001")
+                .post(new okhttp3.FormBody.Builder().add("id", "9").add("pool_num", "2").add("period_get", "9").build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(fill).execute()) {
+            assertTrue(res.body().string().contains("\"code\":0"));
+        }
+        MyLotteryActivity wins = AppTestSupport.launch(MyLotteryActivity.class, null);
+        wins.findViewById(R.id.header_my_lottery_win).performClick();
+        assertTrue(await(() -> texts(lotteryRow(wins, "巧克力礼盒")).containsAll(Arrays.asList(
+                wins.getString(R.string.item_lottery_to_receive), wins.getString(R.string.item_lottery_wait_receive)))));
+    }
+
+    /** The 我的抽奖 row of this goods, once the list shows it. */
+    private static View lotteryRow(Activity a, String title) {
+        List<View> titles = new ArrayList<>();
+        assertTrue(await(() -> {
+            titles.clear();
+            collect(a.getWindow().getDecorView(), R.id.item_lottery_title, titles);
+            titles.removeIf(t -> !t.isShown() || !title.equals(((TextView) t).getText().toString()));
+            return titles.size() == 1;
+        }));
+        View row = titles.get(0);
+        while (!(row instanceof ItemLottery)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** A21 with less than 100 candy: the bet dialog offers no bet but a way to earn candy, and the server refuses one. */
