@@ -91,11 +91,7 @@ public class StoreTest {
         assertTrue(await(() -> texts(mine).containsAll(Arrays.asList("待开奖", "10000001", "10000002", "10000003"))));
 
         // two more codes fill the pool, which is drawn: the only player's record is a win to claim
-        okhttp3.Request fill = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/good/goods-bet").header("token", "tok-1001")
-                .post(new okhttp3.FormBody.Builder().add("id", "9").add("pool_num", "2").add("period_get", "9").build()).build();
-        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(fill).execute()) {
-            assertTrue(res.body().string().contains("\"code\":0"));
-        }
+        assertTrue(bet("9", "2", "9").contains("\"code\":0"));
         MyLotteryActivity wins = AppTestSupport.launch(MyLotteryActivity.class, null);
         wins.findViewById(R.id.header_my_lottery_win).performClick();
         assertTrue(await(() -> texts(lotteryRow(wins, "巧克力礼盒")).containsAll(Arrays.asList(
@@ -136,14 +132,19 @@ public class StoreTest {
             Dialog bet = ShadowDialog.getLatestDialog();
             assertTrue(await(() -> !bet.findViewById(R.id.dialog_bet_btn).isEnabled()
                     && "去赚糖豆".equals(((TextView) bet.findViewById(R.id.dialog_bet_candy_max_bet)).getText().toString())));
-            okhttp3.Request req = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/good/goods-bet").header("token", "tok-1001")
-                    .post(new okhttp3.FormBody.Builder().add("id", "1").add("pool_num", "1").add("period_get", "13").build()).build();
-            try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
-                assertTrue(res.body().string().contains("\"code\":2"));
-            }
+            assertTrue(bet("1", "1", "13").contains("\"code\":2"));
             assertEquals(50, u.get("gold").getAsInt());
         } finally {
             u.addProperty("gold", gold);
+        }
+    }
+
+    /** The server's reply to the seed user's bet of n codes on a goods' period, sent past the app. */
+    private static String bet(String goods, String n, String period) throws java.io.IOException {
+        okhttp3.Request req = new okhttp3.Request.Builder().url(localserver.TestServer.base() + "/api-v2/good/goods-bet").header("token", "tok-1001")
+                .post(new okhttp3.FormBody.Builder().add("id", goods).add("pool_num", n).add("period_get", period).build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return res.body().string();
         }
     }
 
