@@ -276,7 +276,7 @@ final class PersonalApi {
         }));
     }
 
-    private static boolean mine(JsonObject o, JsonObject u) {
+    static boolean mine(JsonObject o, JsonObject u) {
         return u != null && o.get("user_id").getAsInt() == u.get("id").getAsInt();
     }
 

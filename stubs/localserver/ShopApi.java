@@ -328,8 +328,9 @@ final class ShopApi {
         JsonObject mine = record(s, g, u);
         mine.addProperty("lottery_code", String.join(",", list(bets.getAsJsonArray(uid))));
         mine.addProperty("pool_use", bets.getAsJsonArray(uid).size());
+        int use = info(g).get("pool_use").getAsInt();
         for (JsonObject w : records(s, g)) {
-            w.addProperty("pool_use_now", info(g).get("pool_use").getAsInt());
+            w.addProperty("pool_use_now", use);
         }
         if (rest(g) == 0) {
             List<String[]> sold = new ArrayList<>();
@@ -381,7 +382,7 @@ final class ShopApi {
     /** The user's lottery record of the goods' current period, made (not drawn) at the user's first code in it. */
     static JsonObject record(LocalServer s, JsonObject g, JsonObject u) {
         for (JsonObject w : records(s, g)) {
-            if (w.get("user_id").equals(u.get("id"))) {
+            if (PersonalApi.mine(w, u)) {
                 return w;
             }
         }
