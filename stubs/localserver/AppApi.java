@@ -61,8 +61,29 @@ final class AppApi {
         });
         s.route("/index/banner", r -> s.app(0, "success", absolute(s, s.seed.getAsJsonArray("banners"), "img")));
         s.route("/index/get-category", r -> s.app(0, "success", s.seed.get("categories")));
-        s.route("/index/user-win", r -> s.app(0, "success", page(s.seed.getAsJsonArray("notify"), 1, r.num("limit", 10))));
-        s.route("/index/newest", r -> s.app(0, "success", page(absolute(s, s.seed.getAsJsonArray("newest"), "cover"), 1, r.num("limit", 10))));
+        // the winners marquee and the recent draws are the server's draws, newest first
+        s.route("/index/user-win", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : ShopApi.newest(s)) {
+                JsonObject o = new JsonObject();
+                o.add("user_name", d.get("win_user_name"));
+                o.add("avatar", d.get("win_avatar"));
+                o.add("title", d.get("title"));
+                list.add(o);
+            }
+            return s.app(0, "success", page(list, 1, r.num("limit", 10)));
+        });
+        s.route("/index/newest", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : ShopApi.newest(s)) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"shop_id", "period_get", "title", "cover", "price", "win_code", "count_user"}) {
+                    o.add(k, d.get(k));
+                }
+                list.add(o);
+            }
+            return s.app(0, "success", page(absolute(s, list, "cover"), 1, r.num("limit", 10)));
+        });
         // the uploader reads {"url": path} (one file) or {"url": [paths]}; the files are served back under those paths
         s.route("/upload/upload-image", user(s, (r, u) -> r.files.isEmpty() ? s.app(1, "没有文件", null)
                 : s.app(0, "success", java.util.Collections.singletonMap("url", stored(s, r).get(0)))));

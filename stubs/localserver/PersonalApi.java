@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -255,7 +254,7 @@ final class PersonalApi {
             }
             return s.app(0, "success", AppApi.page(list, r.num("page", 1), r.num("limit", 10)));
         }));
-        // a toggle: collecting needs a known goods (a former collection or a listed draw)
+        // a toggle: collecting needs a goods of the store
         s.route("/collect/collect-set", AppApi.user(s, (r, u) -> {
             JsonObject c = find(collections, "shop_id", r.get("id"), u);
             if (c != null) {
@@ -363,17 +362,8 @@ final class PersonalApi {
         return o;
     }
 
-    /** A goods known to the server: a listed draw ("newest"). */
+    /** A goods of the store, as a collection holds it. */
     private JsonObject goods(String shopId) {
-        for (JsonElement e : s.seed.getAsJsonArray("newest")) {
-            JsonObject n = e.getAsJsonObject();
-            if (n.get("shop_id").getAsString().equals(shopId)) {
-                JsonObject g = n.deepCopy();
-                g.add("price", new JsonPrimitive(n.get("price").getAsString()));
-                g.addProperty("cover", n.get("cover").getAsString().replaceFirst("^https?://[^/]+/", ""));
-                return g;
-            }
-        }
         for (JsonElement e : s.seed.getAsJsonArray("goods")) {
             JsonObject n = e.getAsJsonObject();
             if (n.get("id").getAsString().equals(shopId)) {

@@ -3,10 +3,10 @@
  * the rule documents (LogicRequest's /good/*, /index/good-type, goods-list, hotword, search-result, new-goods-list,
  * rule, /sheet/getshop-sheet, /action/*). State: each goods' current period with its bet codes
  * by user, the draws of past periods, the users' collections, ad/share extra-code orders and visit records. A full
- * pool is drawn at once: one sold code wins and the next period opens. The sheets and lottery records are
- * PersonalApi's (s.personal): a user's codes in a period are one record, which the draw marks drawn, or won for the
- * winner. Seed keys: goods (with their current bets, and prize_type 2 for a card prize), goods_types, draws,
- * hotwords, rules.
+ * pool is drawn at once: one sold code wins, its players get a message and the next period opens. The sheets and
+ * lottery records are PersonalApi's (s.personal): a user's codes in a period are one record, which the draw marks
+ * drawn, or won for the winner. Seed keys: goods (with their current bets, and prize_type 2 for a card prize),
+ * goods_types, draws (also the home's winners and recent draws), hotwords, rules.
  */
 package localserver;
 
@@ -361,10 +361,35 @@ final class ShopApi {
                     w.add("uptime", d.get("open_at"));
                 }
             }
+            // each player hears of the draw, and the winner of the win, in 消息
+            String name = g.get("title").getAsString() + "第" + g.get("period_get").getAsString() + "期";
+            for (String id : bets.keySet()) {
+                for (int type = 1; type <= (id.equals(win[0]) ? 2 : 1); type++) {
+                    JsonObject m = WalletApi.message(WalletApi.wallet(s, byId(s, id)), type, type == 1 ? "开奖通知" : "中奖通知",
+                            type == 1 ? "您参与的" + name + "已开奖" : "恭喜您抽中" + name);
+                    m.add("about_id", g.get("id"));
+                    m.add("period", g.get("period_get"));
+                }
+            }
             g.addProperty("period_get", g.get("period_get").getAsInt() + 1);
             g.add("bets", new JsonObject());
         }
         return code;
+    }
+
+    /** The draws, newest first, each with its goods' title, cover and price. */
+    static List<JsonObject> newest(LocalServer s) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("draws")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            JsonObject g = find(s.seed.getAsJsonArray("goods"), "id", d.get("shop_id").getAsString());
+            for (String k : new String[]{"title", "cover", "price"}) {
+                d.add(k, g.get(k));
+            }
+            l.add(d);
+        }
+        l.sort(Comparator.comparing((JsonObject d) -> d.get("open_at").getAsString()).reversed());
+        return l;
     }
 
     /** The lottery records of the goods' current period. */

@@ -276,7 +276,8 @@ final class WalletApi {
         return Math.min(level, s.seed.getAsJsonObject("wallet").getAsJsonArray("levels").size());
     }
 
-    private static void message(JsonObject w, int type, String title, String content) {
+    /** Adds an unread message of this type to the wallet's messages, and returns it. */
+    static JsonObject message(JsonObject w, int type, String title, String content) {
         JsonArray all = w.getAsJsonArray("messages");
         int id = 1;
         for (JsonElement e : all) {
@@ -290,6 +291,7 @@ final class WalletApi {
         m.addProperty("content", content);
         m.addProperty("create_time", LocalDateTime.now().format(TIME));
         all.add(m);
+        return m;
     }
 
     private static JsonObject find(JsonArray a, String id) {

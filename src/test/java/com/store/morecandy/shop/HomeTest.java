@@ -58,7 +58,7 @@ public class HomeTest {
         AppTestSupport.startLoggedIn("tok-1001");
         MainActivity host = main();
         View home = host.getWindow().getDecorView();
-        assertTrue(await(() -> texts(home).containsAll(Arrays.asList("+10", "幸运转盘", "糖豆商城", "恭喜 小明 获得 蓝牙耳机", "保温杯"))));
+        assertTrue(await(() -> texts(home).containsAll(Arrays.asList("+10", "幸运转盘", "糖豆商城", "恭喜 小红 获得 保温杯", "蓝牙耳机"))));
 
         List<View> pages = new ArrayList<>();
         clickable(home.findViewById(R.id.block_home_banner), pages);

@@ -58,7 +58,8 @@ public class PastTest {
         assertTrue(await(() -> {
             rows.clear();
             StoreTest.collect(recent.getWindow().getDecorView(), R.id.item_recent, rows);
-            return rows.size() == 2;
+            rows.removeIf(v -> !texts(v).containsAll(Arrays.asList("蓝牙耳机", "第12期已揭晓")));
+            return rows.size() == 1;
         }));
         rows.get(0).performClick();
         GoodsDetailActivity past = AppTestSupport.next(recent, GoodsDetailActivity.class);

@@ -13,11 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
 import com.store.morecandy.activity.goods.GoodsDetailActivity;
+import com.store.morecandy.activity.main.RecentActivity;
 import com.store.morecandy.activity.main.StoreActivity;
+import com.store.morecandy.activity.personal.LotteryMessageActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
 import com.store.morecandy.base.App;
 import com.store.morecandy.bean.UserInfo;
@@ -35,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import lib.frame.base.BaseFrameActivity;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +51,7 @@ public class StoreTest {
 
     /**
      * A19, A20, A24, A21, A55, A56: sort the store by price, open the cheapest goods, collect and uncollect it, bet 3 codes
-     * (a record in 我的抽奖), then fill its pool (a win in 中奖记录).
+     * (a record in 我的抽奖), then fill its pool (a win in 中奖记录, the newest of 最新揭晓 and a 中奖通知).
      */
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
@@ -96,6 +100,20 @@ public class StoreTest {
         wins.findViewById(R.id.header_my_lottery_win).performClick();
         assertTrue(await(() -> texts(lotteryRow(wins, "巧克力礼盒")).containsAll(Arrays.asList(
                 wins.getString(R.string.item_lottery_to_receive), wins.getString(R.string.item_lottery_wait_receive)))));
+
+        // the draw is the newest in 最新揭晓, and the winner's 中奖通知 tells of it
+        JsonArray draws = server.seed.getAsJsonArray("draws");
+        String code = draws.get(draws.size() - 1).getAsJsonObject().get("win_code").getAsString();
+        RecentActivity recent = AppTestSupport.launch(RecentActivity.class, null);
+        List<View> recentRows = new ArrayList<>();
+        assertTrue(await(() -> {
+            recentRows.clear();
+            collect(recent.getWindow().getDecorView(), R.id.item_recent, recentRows);
+            return !recentRows.isEmpty() && texts(recentRows.get(0)).containsAll(Arrays.asList("巧克力礼盒", code));
+        }));
+        LotteryMessageActivity news = AppTestSupport.launch(LotteryMessageActivity.class,
+                BaseFrameActivity.buildIntent(store, LotteryMessageActivity.class, "", new Object[]{2}, 0));
+        assertTrue(await(() -> AppTestSupport.shows(news, "恭喜您抽中巧克力礼盒第9期")));
     }
 
     /** The 我的抽奖 row of this goods, once the list shows it. */
@@ -171,7 +189,6 @@ public class StoreTest {
         }
     }
 
-    /** The seed user logged in as the app keeps it after /user-info. */
     /** How many of the seed user's collections on the server are of this goods. */
     private static int collected(LocalServer server, int goods) {
         int n = 0;
