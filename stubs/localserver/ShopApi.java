@@ -364,9 +364,13 @@ final class ShopApi {
             // each player hears of the draw, and the winner of the win, in 消息
             String name = g.get("title").getAsString() + "第" + g.get("period_get").getAsString() + "期";
             for (String id : bets.keySet()) {
-                for (int type = 1; type <= (id.equals(win[0]) ? 2 : 1); type++) {
-                    JsonObject m = WalletApi.message(WalletApi.wallet(s, byId(s, id)), type, type == 1 ? "开奖通知" : "中奖通知",
-                            type == 1 ? "您参与的" + name + "已开奖" : "恭喜您抽中" + name);
+                JsonObject w = WalletApi.wallet(s, byId(s, id));
+                List<JsonObject> sent = new ArrayList<>();
+                sent.add(WalletApi.message(w, 1, "开奖通知", "您参与的" + name + "已开奖"));
+                if (id.equals(win[0])) {
+                    sent.add(WalletApi.message(w, 2, "中奖通知", "恭喜您抽中" + name));
+                }
+                for (JsonObject m : sent) {
                     m.add("about_id", g.get("id"));
                     m.add("period", g.get("period_get"));
                 }

@@ -105,11 +105,10 @@ public class StoreTest {
         JsonArray draws = server.seed.getAsJsonArray("draws");
         String code = draws.get(draws.size() - 1).getAsJsonObject().get("win_code").getAsString();
         RecentActivity recent = AppTestSupport.launch(RecentActivity.class, null);
-        List<View> recentRows = new ArrayList<>();
         assertTrue(await(() -> {
-            recentRows.clear();
-            collect(recent.getWindow().getDecorView(), R.id.item_recent, recentRows);
-            return !recentRows.isEmpty() && texts(recentRows.get(0)).containsAll(Arrays.asList("巧克力礼盒", code));
+            List<View> rows = new ArrayList<>();
+            collect(recent.getWindow().getDecorView(), R.id.item_recent, rows);
+            return !rows.isEmpty() && texts(rows.get(0)).containsAll(Arrays.asList("巧克力礼盒", code));
         }));
         LotteryMessageActivity news = AppTestSupport.launch(LotteryMessageActivity.class,
                 BaseFrameActivity.buildIntent(store, LotteryMessageActivity.class, "", new Object[]{2}, 0));
