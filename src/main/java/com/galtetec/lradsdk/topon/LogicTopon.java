@@ -216,13 +216,14 @@ public class LogicTopon implements ILibAdInterface {
     @Override
     public void loadInfoStreamAd(final Activity mContext, final String codeId, final String extra, int width, int height, final AdCallback iCallBack) {
         // atNative is a single shared field, so a second load that starts before the first one
-        // returns replaces it, and the earlier listener then reads the ad from the newer request.
-        atNative = new ATNative(mContext, codeId, new ATNativeNetworkListener() {
+        // returns replaces it; each listener therefore reads the ad from its own request.
+        final ATNative[] request = new ATNative[1];
+        request[0] = atNative = new ATNative(mContext, codeId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 // Loaded native ads are kept per code id, so a later show for the same id can use
                 // the one already fetched; a new load for the same id replaces the earlier entry.
-                nativeAdMap.put(codeId,atNative.getNativeAd());
+                nativeAdMap.put(codeId,request[0].getNativeAd());
                 Log.i(TAG, "onNativeAdLoaded");
                 iCallBack.callback(200,LrAdApi.makeResultJsonObj(codeId,"","","Native",0,extra));
             }
