@@ -31,6 +31,7 @@ public abstract class CallBack implements Callback {
                 onSuccess(call, response);
             } else {
                 NetworkLog.v("CallBack", "response error: " + response.code() + "    " + response.message());
+                response.close();
                 onFail(response.code(),  "请求服务器失败");
             }
         } catch (Exception e) {
