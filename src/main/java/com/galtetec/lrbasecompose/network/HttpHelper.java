@@ -300,10 +300,13 @@ public class HttpHelper {
         int[] retryTimes = new int[1];
         try {
             Response response = call.execute();
+            while (builder.needRetry && builder.requestTime == HTTP_RETRY_ALWAYS && !response.isSuccessful()){
+                response.close();
+                this.call = post(url, params);
+                response = call.execute();
+            }
             if (response.isSuccessful()){
-                // The body is consumed here before onResponse, so a callback that reads it again
-                // gets an empty or closed stream.
-                response.body().string();
+                // The body is left unread here, so onResponse reads it first.
                 try {
                     callBack.onResponse(call,response);
                 } catch (IOException e) {
@@ -349,6 +352,7 @@ public class HttpHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getErrorResult(callBack,-1,e.getMessage());
         }
     }
 
