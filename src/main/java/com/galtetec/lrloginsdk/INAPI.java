@@ -218,11 +218,12 @@ public class INAPI {
                                 if (resultCode == 1) {
                                     BindIdCardDialog.getInstance().stopTimer();
                                     BindIdCardDialog.getInstance().setCodeBtnCountDown(act);
-                                    // The progress tip is dismissed only on success; on failure
-                                    // only the toast is shown.
+                                    // The progress tip is dismissed on success and on failure;
+                                    // a failure also shows the toast.
                                     ProgressUtil.dismiss();
                                 } else {
                                     ToastUtils.show(act, msg);
+                                    ProgressUtil.dismiss();
                                 }
                             }
                         });
