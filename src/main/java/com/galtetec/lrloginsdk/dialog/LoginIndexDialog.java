@@ -136,8 +136,8 @@ public class LoginIndexDialog extends CommonLongPanelDialog{
         customAlertDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                saveAccountToCamera(accountname, customAlertDialog.getContentView());
-                ToastUtils.show(mContext,"账号信息截图已经存入相册");
+                if(saveAccountToCamera(accountname, customAlertDialog.getContentView())) ToastUtils.show(mContext,"账号信息截图已经存入相册");
+                else ToastUtils.show(mContext,"账号信息截图保存失败，请牢记账号："+accountname+" 密码："+password);
                 if(mTimer != null) mTimer.cancel();
                 mCallback.callback(0,jsonObject);
             }
@@ -150,8 +150,8 @@ public class LoginIndexDialog extends CommonLongPanelDialog{
             }
 
             public void onFinish() {
-                saveAccountToCamera(accountname, customAlertDialog.getContentView());
-                ToastUtils.show(mContext,"账号信息截图已经存入相册");
+                if(saveAccountToCamera(accountname, customAlertDialog.getContentView())) ToastUtils.show(mContext,"账号信息截图已经存入相册");
+                else ToastUtils.show(mContext,"账号信息截图保存失败，请牢记账号："+accountname+" 密码："+password);
                 mCallback.callback(0,jsonObject);
                 customAlertDialog.dismiss();
             }
