@@ -106,13 +106,17 @@ public class PrivacyPolicyDialog {
 
     /**
      * The fields must be set before mDialog.show(), because the first show() is what runs
-     * initViewAction.
+     * initViewAction; later shows rerun it on the already created view.
      */
     public void show(boolean showBtn,int type, Callable cb) {
         mCallback = cb;
         mshowBtn = showBtn;
         mType = type;
+        boolean created = mWebView != null;
         mDialog.show();
+        if (created) {
+            initViewAction(mDialog.getWindow().getDecorView(), mActivity.getResources().getConfiguration().orientation);
+        }
         // Stretches the window to full screen, overriding the default size the dialog window
         // otherwise uses.
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
