@@ -22,7 +22,7 @@ public class SystemBaseDialog extends Dialog {
 		public SystemBaseDialog build() {
 			// Builder fields are copied onto the dialog here; the layout itself is inflated later,
 			// in onCreate.
-			SystemBaseDialog dialog = new SystemBaseDialog(params.mCtx, 1);
+			SystemBaseDialog dialog = new SystemBaseDialog(params.mCtx);
 			
 			dialog.setContentView(params.mContentViewName, params.isAutoAdaptLayout);
 			dialog.setOnCreateViewListener(params.mOnCreateViewListener);
