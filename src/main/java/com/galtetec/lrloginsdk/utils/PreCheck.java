@@ -31,7 +31,7 @@ public class PreCheck {
      */
     private static final String REGEX_ID_CARD18 = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$";
     private static final String REGEX_ID_CARD15 = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$";
-    private static final String REGEX_REAL_NAME = "^(([\\u2E80-\\uFE4F]{2,})|([a-zA-Z]{3,})|([a-zA-Z]{2,}(\\\\s+)[a-zA-Z]{2,})|([\\u2E80-\\uFE4F]+(•)[\\u2E80-\\uFE4F]{2,})|[\\u2E80-\\uFE4F]{2,}(?:·[\\u2E80-\\uFE4F]{2,})*)$";
+    private static final String REGEX_REAL_NAME = "^(([\\u2E80-\\uFE4F]{2,})|([a-zA-Z]{3,})|([a-zA-Z]{2,}(\\s+)[a-zA-Z]{2,})|([\\u2E80-\\uFE4F]+(•)[\\u2E80-\\uFE4F]{2,})|[\\u2E80-\\uFE4F]{2,}(?:·[\\u2E80-\\uFE4F]{2,})*)$";
     private static final Pattern PATTERN_REGEX_ID_CARD18 = Pattern.compile(REGEX_ID_CARD18);
     private static final Pattern PATTERN_REGEX_ID_CARD15 = Pattern.compile(REGEX_ID_CARD15);
     private static final Pattern PATTERN_REGEX_REAL_NAME = Pattern.compile(REGEX_REAL_NAME);
