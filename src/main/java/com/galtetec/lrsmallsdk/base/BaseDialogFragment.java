@@ -64,8 +64,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A view kept from an earlier onCreateView call is returned as is, and init() does not run
-        // a second time.
+        // A view kept from an earlier onCreateView call is detached from its old parent and
+        // returned, and init() does not run a second time.
         if (contentView == null) {
             if (isGetLayoutId()) {
                 contentView = inflater.inflate(getLayoutId(), container, false);
@@ -75,6 +75,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 contentView = setContentView();
             }
             init();
+        } else if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         return contentView;
     }
