@@ -197,9 +197,9 @@ public class QueryOrderHandler extends Handler {
                         if (orderQueue.get(j) != null && orderQueue.get(j).getOrderResultEntity() != null) {
                             failOrderId = orderQueue.get(j).getOrderResultEntity().getOrder_sn();
                         }
-                        // A null C2 on a non-null entry throws here. That exception is not caught,
-                        // so the re-arm at the end is skipped and polling stops.
-                        if (dataList.get(i) != null && dataList.get(i).getOrder_sn().equals(failOrderId)) {
+                        // Entries without an order number are skipped, so the re-arm at the end is
+                        // still reached and polling continues.
+                        if (dataList.get(i) != null && dataList.get(i).getOrder_sn() != null && dataList.get(i).getOrder_sn().equals(failOrderId)) {
                             //该订单返回的信息正常
                             PayRequestEntity payRequestEntity = orderQueue.get(j);
                             payRequestEntity.updateOrderData(dataList.get(i));
