@@ -62,9 +62,13 @@ public class PerCacheManager {
         SmallLog.show("PerCacheManager", "will save data to Native " + data);
         String newData = assembleV2Data(data);
         if (!TextUtils.isEmpty(newData)) {
-            saveNativeCache(newData);
+            boolean saved = saveNativeCache(newData);
             if (back != null) {
-                back.result(1, UIManager.getText(BR.string.tips_save_data_success), null);
+                if (saved) {
+                    back.result(1, UIManager.getText(BR.string.tips_save_data_success), null);
+                } else {
+                    back.result(0, "保存持久化数据失败", null);
+                }
             }
         } else {
             SmallLog.show("PerCacheManager", "will save data to Native error, data is null");
@@ -344,7 +348,7 @@ public class PerCacheManager {
         return result;
     }
 
-    private void saveNativeCache(String data) {
+    private boolean saveNativeCache(String data) {
         try {
             SmallLog.show("PerCacheManager", "will save cache to native " + data);
             if (SmallManager.getInstance().getContext() != null) {
@@ -357,13 +361,14 @@ public class PerCacheManager {
                 }
 
                 if (!TextUtils.isEmpty(parentPath) && !TextUtils.isEmpty(pkg_name)) {
-                    FileUtils.saveJsonToFile(parentPath + "/" + appId, pkg_name, data);
+                    return FileUtils.saveJsonToFile(parentPath + "/" + appId, pkg_name, data);
                 }
             }
         } catch (Exception e) {
             SmallLog.show("PerCacheManager", "save daily cache data error " + e.getMessage());
             e.printStackTrace();
         }
+        return false;
     }
 
 
