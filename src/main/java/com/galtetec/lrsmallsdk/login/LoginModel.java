@@ -455,6 +455,7 @@ public class LoginModel extends BaseModel {
 
         final Map<String, Object> params = new HashMap<>();
 
+        params.put("app_id", app_id);
         params.put("phone", phoneNum);
         params.put("code", code);
         params.put("time", TimeUtil.unixTimeString());
