@@ -96,13 +96,15 @@ public class EngineAdapter {
                 QdSDK.getInstance().onRequestRunPermission(mActivity, permissions, new ICallBack() {
                     @Override
                     public void result(int code, JSONObject data) {
-                        // Only code 1 continues to init. Code 0 and any other code are only
-                        // logged, so sdkInitCallBack is never called on that path.
+                        // Only code 1 continues to init. Any other code is logged and the game
+                        // receives sdkInitCallBack(null).
                         if (code == 1) {
                             Log.v("MainActivity", "动态申请权限成功");
                             init(gameVersion);
-                        } else if (code == 0) {
+                        } else {
                             Log.v("MainActivity", "申请权限失败");
+                            if (engineCallBack != null)
+                                engineCallBack.sdkInitCallBack(null);
                         }
                     }
                 });
