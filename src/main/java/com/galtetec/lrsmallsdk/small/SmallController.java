@@ -567,6 +567,8 @@ public class SmallController extends StatisticsController {
                         if(!TextUtils.isEmpty(decodeData)){
                             temp = Long.valueOf(decodeData);
                         }
+                    }else if(SmallManager.getInstance().sgVerision == 0 && !TextUtils.isEmpty(data)){
+                        temp = Long.valueOf(data);
                     }
                     jsonObj.put("time",temp);
                 } catch (Exception e) {
