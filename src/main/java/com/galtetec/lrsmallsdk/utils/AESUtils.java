@@ -40,7 +40,7 @@ public class AESUtils {
      */
     public static String encode(String content) {
 
-        String secret = "";
+        String secret = SECRET;
         try {
             byte[] enCodeFormat = secret.getBytes();
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
