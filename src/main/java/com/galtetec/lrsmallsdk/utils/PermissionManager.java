@@ -67,7 +67,7 @@ public class PermissionManager {
                 return;
             }
         }
-        report(1);
+        report(missing(activity).isEmpty() ? 1 : 0);
     }
 
     private void report(int code) {
