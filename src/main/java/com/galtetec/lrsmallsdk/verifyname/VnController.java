@@ -42,8 +42,13 @@ public class VnController {
         }
         this.onVerifyNameListener = onVerifyNameListener;
 
-        // With null config isStart stays true and nothing is reported, so later starts will all be
-        // refused.
+        // With null config the flow reports result 0 and ends at once, so later starts are accepted.
+        if(data == null){
+            showLog("verify name config is null");
+            onVerifyNameListener.onResult(0,"实名认证配置缺失。");
+            end();
+            return;
+        }
         if(data != null){
             if(data.getState() == 0){
                 showLog("verify name over, switch is close");
