@@ -75,9 +75,15 @@ public class BannerView {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                // The view is returned without being added to container; the pager only shows
-                // pages that instantiateItem adds to the container.
-                return views.get(position);
+                // The pager only shows pages that instantiateItem adds to the container.
+                View view = views.get(position);
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
             }
         };
         viewPager.setAdapter(adapter);
