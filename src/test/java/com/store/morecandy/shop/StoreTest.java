@@ -3,9 +3,11 @@ package com.store.morecandy.shop;
 import static com.store.morecandy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.store.morecandy.activity.main.StoreActivity;
 import com.store.morecandy.activity.personal.LotteryMessageActivity;
 import com.store.morecandy.activity.personal.MyLotteryActivity;
 import com.store.morecandy.base.App;
+import com.store.morecandy.bean.GoodsInfo;
 import com.store.morecandy.bean.UserInfo;
 import com.store.morecandy.view.item.ItemLottery;
 
@@ -30,8 +33,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,6 +158,35 @@ public class StoreTest {
             assertEquals(50, u.get("gold").getAsInt());
         } finally {
             u.addProperty("gold", gold);
+        }
+    }
+
+    /** A goods detail that the server refuses is asked for once, not again after each refusal. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefusedDetailIsNotAskedForAgain() throws Exception {
+        LocalServer server = AppTestSupport.start();
+        java.lang.reflect.Field routes = LocalServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        LocalServer.Route detail = ((java.util.Map<String, LocalServer.Route>) routes.get(server)).get("/good/detail");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.route("/good/detail", r -> {
+            asked.incrementAndGet();
+            return "{\"code\":2,\"msg\":\"服务器繁忙\",\"data\":null}";
+        });
+        try {
+            GoodsInfo goods = new GoodsInfo();
+            goods.setId(9);
+            AppTestSupport.launch(GoodsDetailActivity.class, BaseFrameActivity.buildIntent(
+                    RuntimeEnvironment.getApplication(), GoodsDetailActivity.class, "", new Object[]{goods}, 0));
+            assertTrue(await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast())));
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(1, asked.get());
+        } finally {
+            server.route("/good/detail", detail);
         }
     }
 

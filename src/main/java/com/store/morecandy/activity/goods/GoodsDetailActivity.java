@@ -433,10 +433,10 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
             finish();
         }
         // Code 3 on an order confirmation shows the bet-failed warning. Any other error, from any
-        // request, reloads the detail.
+        // request except the detail itself and the visit report, reloads the detail.
         if (id == ID_INCREASE && o.getCode() == 3) {
             showWarningDialog(false, getString(R.string.bet_fail), getString(R.string.bet_fail_msg), getString(R.string.bet_fail_btn), "", 0, 1);
-        } else
+        } else if (id != ID_GOODS_DETAIL && id != ID_REPORT_VISIT)
             LogicRequest.getGoodsDetail(ID_GOODS_DETAIL, goodsId, getHttpHelper());
         if (id == ID_NEW_BET && o.getCode() == 2) {
             showWarningDialog(false, getString(R.string.warning), getString(R.string.has_receive_new_user_reward), getString(R.string.mission_to_turnable), "", 0, 3);
@@ -803,9 +803,9 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseResp baseResp) {
-        // Any successful share result from the event bus counts, but only while the server's share
-        // count is below 1, using type 2.
-        if (baseResp.errCode == 0) {
+        // Any successful share result from the event bus counts, but only once the detail has
+        // loaded and while the server's share count is below 1, using type 2.
+        if (baseResp.errCode == 0 && goodsDetailInfo != null) {
             if (goodsDetailInfo.getSharecount() < 1) {
                 type = 2;
                 determineOrder();
