@@ -115,7 +115,7 @@ public class WelfareDetailActivity extends BaseListActivity<CommentInfo> {
             countTv.setText(getResources().getString(R.string.all_comments) + "（" + results.getTotal() + "）");
             // The empty view stays as a header and is shown or hidden through its height.
             ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
-            layoutParams.height = results.getData().size() > 0 ? 0 : getResources().getDimensionPixelOffset(R.dimen.new_568px);
+            layoutParams.height = results.getData().size() > 0 || hasFooter ? 0 : getResources().getDimensionPixelOffset(R.dimen.new_568px);
             emptyView.setLayoutParams(layoutParams);
             if (results.getData().size() > 0 && !hasFooter) {
                 View v = LayoutInflater.from(this).inflate(R.layout.footer_bottom, null);
