@@ -93,7 +93,7 @@ public class EditSheetActivity extends BaseMvvmActivity<AEditSheetBinding> {
                     public void callback(int type, int position, Object... resultData) {
                         // The last entry is the add-photo slot, so only a tap on the final
                         // position opens the picker.
-                        if (mList.size() <= MAX_SIZE) {
+                        if (fileList.size() < MAX_SIZE) {
                             if (position == mList.size() - 1)
                                 choose();
                         }
