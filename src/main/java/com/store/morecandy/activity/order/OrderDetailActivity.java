@@ -458,10 +458,15 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
             case ID_LOGIN:
                 DisplayToast(getString(R.string.bind_wechat_success));
                 // After binding, the claim is sent again, with the chosen address id or 0 if none
-                // was chosen. This always uses lotteryInfo, so it assumes a lottery order is
-                // shown.
-                LogicRequest.changeOrderStatus(ID_CHANGE_STATUS, STATUS_RECEIVE_AWARD, lotteryInfo.getId(),
-                        addressInfo != null ? addressInfo.getId() : 0, getHttpHelper());
+                // was chosen. It goes to the lottery API for a lottery order and to the turntable
+                // API otherwise.
+                if (lotteryInfo != null) {
+                    LogicRequest.changeOrderStatus(ID_CHANGE_STATUS, STATUS_RECEIVE_AWARD, lotteryInfo.getId(),
+                            addressInfo != null ? addressInfo.getId() : 0, getHttpHelper());
+                } else {
+                    LogicRequest.changeTurnableStatus(ID_CHANGE_STATUS, recordInfo.getId(),
+                            addressInfo != null ? addressInfo.getId() : 0, getHttpHelper());
+                }
                 break;
         }
     }
