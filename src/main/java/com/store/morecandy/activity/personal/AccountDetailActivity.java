@@ -243,6 +243,9 @@ public class AccountDetailActivity extends BaseMvvmActivity<ActivityAccountDetai
         switch (v.getId()){
             case R.id.a_account_detail_exchange:
                 //兑换额度
+                if (cashOutInfo == null) {
+                    break;
+                }
                 exchangeDialog =new ExchangeDialog(this);
                 exchangeDialog.setCandyNum(cashOutInfo.getGold());
                 exchangeDialog.setLayoutSize(getResources().getDimensionPixelOffset(R.dimen.new_560px),getResources().getDimensionPixelOffset(R.dimen.new_540px));
