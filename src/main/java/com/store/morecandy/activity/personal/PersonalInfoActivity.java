@@ -111,9 +111,12 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
         switch (v.getId()) {
             //头像
             case R.id.a_personal_info_avatar:
-                // userInfo is set only by the ID_GET_INFO response, so this tap depends on that
-                // response having arrived. With no avatar the tap opens the picker; otherwise it
+                // userInfo is set only by the ID_GET_INFO response, so this tap is ignored until
+                // that response has arrived. With no avatar the tap opens the picker; otherwise it
                 // shows the current image full size.
+                if (userInfo == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
                     handlePermission();
                 } else {
