@@ -456,7 +456,7 @@ public class BlockDetailBindingImpl extends BlockDetailBinding {
                     dirtyFlags |= 0x4000000000000L;
                 }
             }
-            if ((dirtyFlags & 0x4L) != 0) {
+            if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModelType1) {
                     dirtyFlags |= 0x2000000000000L;
                 } else {
@@ -678,7 +678,7 @@ public class BlockDetailBindingImpl extends BlockDetailBinding {
         }
 
         // The net show-all visibility comes out as follows. Type 1 with a sheet is visible, type 1
-        // without a sheet is gone, and any other type is visible (0).
+        // without a sheet is gone, and any other type is visible only with win history.
         if ((dirtyFlags & 0x3L) != 0) {
             if (!viewModelType1) {
                 showAllForSheet = false;
@@ -780,6 +780,7 @@ public class BlockDetailBindingImpl extends BlockDetailBinding {
             // order.
             TextViewBindingAdapter.setText(mboundView10, viewModelProgressText);
             TextViewBindingAdapter.setText(mboundView28, historyIssue0);
+            mboundView28.setVisibility(history0Visibility);
             TextViewBindingAdapter.setText(mboundView29, historyIssue1);
             mboundView29.setVisibility(history1Visibility);
             TextViewBindingAdapter.setText(mboundView30, historyIssue2);
