@@ -17,6 +17,7 @@ import com.store.morecandy.R;
 import com.store.morecandy.base.BaseDialog;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,11 +91,11 @@ public class ExchangeDialog extends BaseDialog {
         BigDecimal b = BigDecimal.valueOf(candyNum).movePointLeft(4);
         money = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
-        value.setText(String.format("%.02f", money));
+        value.setText(String.format(Locale.US, "%.02f", money));
 
         // The field starts at the smaller of 1.00 and the available amount.
         if (money < 1.00) {
-            edit.setText(String.format("%.02f", money));
+            edit.setText(String.format(Locale.US, "%.02f", money));
         } else edit.setText("1.00");
 
         // Below 0.01 there is nothing to exchange, so the button starts disabled.
@@ -124,9 +125,9 @@ public class ExchangeDialog extends BaseDialog {
 
                 StringBuilder sb = new StringBuilder(old_str);
                 if (start == end) {
-                    // start == end means the source is empty, which is a deletion; the character
-                    // before the cursor is removed to preview the result.
-                    newstr = sb.deleteCharAt(index_cursor - 1).toString();
+                    // start == end means the source is empty, which is a deletion; the replaced
+                    // range of the old text is removed to preview the result.
+                    newstr = sb.delete(dstart, dend).toString();
                     LogUtils.i("新字符串为" + newstr + ",长度为" + newstr.length());
                     LogUtils.i("字符串.的位置为" + newstr.lastIndexOf("."));
                 }
@@ -153,7 +154,13 @@ public class ExchangeDialog extends BaseDialog {
                 }
 
                 if (isDoubleOrFloat(newstr)) {
-                    double v = Double.parseDouble(newstr);
+                    double v;
+                    try {
+                        v = Double.parseDouble(newstr);
+                    } catch (NumberFormatException e) {
+                        exchangeBtn.setEnabled(false);
+                        return null;
+                    }
                     // An amount above the available money resets the field to the displayed
                     // maximum and moves the cursor to the end.
                     if (v > money) {
@@ -180,7 +187,7 @@ public class ExchangeDialog extends BaseDialog {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.dlg_exchange_all){
-            edit.setText(String.format("%.02f", money));
+            edit.setText(String.format(Locale.US, "%.02f", money));
         }
     }
 

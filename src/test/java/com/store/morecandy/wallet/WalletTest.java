@@ -5,6 +5,7 @@ import static com.store.morecandy.AppTestSupport.next;
 import static com.store.morecandy.AppTestSupport.shows;
 import static com.store.morecandy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -139,6 +140,11 @@ public class WalletTest {
         // all of 17800 candy is 1.78
         d.findViewById(R.id.dlg_exchange_all).performClick();
         assertEquals("1.78", edit.getText().toString());
+        // clearing the whole amount leaves the field empty and the button off
+        edit.setSelection(0, edit.length());
+        edit.getText().delete(0, edit.length());
+        assertEquals("", edit.getText().toString());
+        assertFalse(d.findViewById(R.id.dialog_exchange_btn).isEnabled());
         edit.setText("0.03");
         d.findViewById(R.id.dialog_exchange_btn).performClick();
         assertTrue(waitFor(() -> App.getInstance().getUserInfo().getGold() == gold - 300));
