@@ -373,12 +373,11 @@ public class HomeFragment extends BaseFragment {
 
     //判断右上角的按钮显示
     private void judgeWelfareIconDisplay() {
-        // Before the assembly response arrives, infos is null and the icon keeps whatever
-        // visibility it already had.
-        if (infos != null) {
-            // Index 1 of the assembly list drives the new-user gift icon. This assumes the list
-            // has at least two entries whenever it is non-null, and the icon is shown only for
-            // logged-in users.
+        // Before the assembly response arrives, or when it has fewer than two entries, the icon
+        // keeps whatever visibility it already had.
+        if (infos != null && infos.size() > 1) {
+            // Index 1 of the assembly list drives the new-user gift icon, and the icon is shown
+            // only for logged-in users.
             if (infos.get(1).getIs_display() == 1 && mApp.isLogin()) {
                 newUserWelfare.setVisibility(View.VISIBLE);
             } else {
