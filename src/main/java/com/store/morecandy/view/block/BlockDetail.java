@@ -272,7 +272,7 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
     private void showBetCode(GoodsDetailInfo info) {
         betCodeList.clear();
         setStatus(2);
-        if (info.getCode() != null) {
+        if (info.getCode() != null && info.getCode().getLottery_code() != null) {
             // Codes are comma-separated. The adapter is updated only when a code object exists, so
             // otherwise it keeps its previous list even though betCodeList is cleared.
             for (String string : info.getCode().getLottery_code().split(",")) {
@@ -467,7 +467,7 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
                 }
                 return getResources().getString(R.string.not_win);
             case 2:
-                if (info.getCode() != null) {
+                if (info.getCode() != null && info.getCode().getLottery_code() != null) {
                     return getString(R.string.show_all_my_bet_code, info.getCode().getLottery_code().split(",").length);
                 }
                 return "";
@@ -610,6 +610,10 @@ public class BlockDetail extends BaseMvvmView<BlockDetailBinding> {
         }
         if (vAdGroup != null) {
             vAdGroup.onDestory();
+        }
+        if (disCountDown != null && !disCountDown.isDisposed()) {
+            disCountDown.dispose();
+            disCountDown = null;
         }
     }
 
