@@ -71,10 +71,12 @@ public class BlockHomeTab extends BaseMvvmView<BlockHomeTabBinding> {
 
             @Override
             public void setList(List<GoodsTypeInfo> list) {
-                // A new list resets the checked item to the first entry. An empty list would throw
-                // at get(0).
+                // A new list resets the checked item to the first entry. An empty list has no
+                // entry to check.
                 curItem = 0;
-                list.get(0).setChecked(true);
+                if (!list.isEmpty()) {
+                    list.get(0).setChecked(true);
+                }
                 super.setList(list);
             }
         };
