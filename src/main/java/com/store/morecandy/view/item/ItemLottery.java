@@ -102,7 +102,7 @@ public class ItemLottery extends BaseMvvmItem<ItemLotteryBinding, LotteryInfo> {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         calendar.add(Calendar.DATE, 8);
-        calendar.set(Calendar.HOUR, -12);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         return getString(R.string.item_lottery_end_time, TimeUtils.date2String(calendar.getTime()));
