@@ -2,6 +2,7 @@ package com.store.morecandy.welfare;
 
 import static com.store.morecandy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.WelfareDetailActivity;
 import com.store.morecandy.base.App;
 import com.store.morecandy.bean.WelfareInfo;
+import com.store.morecandy.view.widget.DropDownMenu;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,6 +90,13 @@ public class ActTabTest {
         WgList<WelfareInfo> list = openTab(main);
         assertEquals(3, list.getList().size());
         Object fragment = ((MainActivity) main[0]).getSupportFragmentManager().getFragments().get(1);
+        // a second tap on the open status tab closes its menu
+        DropDownMenu drop = (DropDownMenu) field(fragment, "mDrop");
+        View statusTab = ((ViewGroup) ((ViewGroup) field(drop, "tabMenuView")).getChildAt(1)).getChildAt(0);
+        statusTab.performClick();
+        assertTrue(drop.isShowing());
+        statusTab.performClick();
+        assertFalse(drop.isShowing());
         ListView status = (ListView) field(fragment, "statusView");
         status.performItemClick(null, 2, 2);
         assertTrue(waitFor(() -> list.getList().size() == 1));

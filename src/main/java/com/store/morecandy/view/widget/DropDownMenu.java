@@ -81,9 +81,9 @@ public class DropDownMenu extends LinearLayout {
      */
     private int status = -1;
     public DropDownMenu(Context context) {
-        // Calls the two-argument super directly, so none of the tab row, divider or container is
-        // built and setDropDownMenu will fail on the null tabMenuView.
-        super(context, null);
+        // Delegates to the two-argument constructor, so the tab row, divider and container are
+        // built the same way as when inflated.
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -226,8 +226,9 @@ public class DropDownMenu extends LinearLayout {
         linearLayout.addView(textView);
         //为tab添加点击事件
         textView.setOnClickListener(v -> {
-            // Any open popup is closed first, so a toggle tab click never leaves a menu showing.
-            if (isShowing()) {
+            // Any other open popup is closed first, so a toggle tab click never leaves a menu
+            // showing; a click on the open tab itself is left to switchMenu, which closes it.
+            if (isShowing() && current_tab_position != i) {
                 closeMenu();
             }
             if (tabTexts.get(i).isShowMenu()) {
@@ -338,6 +339,7 @@ public class DropDownMenu extends LinearLayout {
     public void setTabClickable(boolean clickable) {
         for (int i = 0; i < tabMenuView.getChildCount(); i++) {
             tabMenuView.getChildAt(i).setClickable(clickable);
+            ((LinearLayout) tabMenuView.getChildAt(i)).getChildAt(0).setClickable(clickable);
         }
     }
 
