@@ -78,7 +78,8 @@ public class ExpandTextView extends AppCompatTextView {
             int end = layout.getLineEnd(mMaxLines - 1);
             float room = width - getPaint().measureText("…" + EXPAND);
             int start = layout.getLineStart(mMaxLines - 1);
-            while (end > start && getPaint().measureText(mText, start, end) > room) {
+            while (end > start && (mText.charAt(end - 1) == '\n'
+                    || getPaint().measureText(mText, start, end) > room)) {
                 end--;
             }
             sb.append(mText.subSequence(0, end)).append("…");
