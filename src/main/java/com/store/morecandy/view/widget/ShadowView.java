@@ -22,6 +22,7 @@ public class ShadowView extends View {
 
     public ShadowView(Context context) {
         super(context);
+        dealAttr(null);
         initThis();
     }
 
