@@ -119,10 +119,10 @@ public class TurnableResultDialog extends BaseDialog {
 
 
     @Override
-    public <T> void onHttpCallBack(int type, int flag, String info, Object obj, HttpResult<T> result) {
-        super.onHttpCallBack(type, flag, info, obj, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         // Any callback tagged ID_RECORDER closes the dialog; the result itself is not checked.
-        if (flag == ID_RECORDER ) {
+        if (id == ID_RECORDER ) {
             dismiss();
         }
     }

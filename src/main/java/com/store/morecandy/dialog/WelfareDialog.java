@@ -81,12 +81,12 @@ public class WelfareDialog extends BaseDialog {
     }
 
     @Override
-    public <T> void onHttpCallBack(int type, int flag, String info, Object obj, HttpResult<T> result) {
-        super.onHttpCallBack(type, flag, info, obj, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
 
         // Only the new-user welfare response fills the list; other flags just pass to the base
         // handler.
-        if (flag == ID_GET_NEW_USER_WELFARE) {
+        if (id == ID_GET_NEW_USER_WELFARE) {
             BaseListResult<WelfareDialogInfo> results = HttpResult.getResults(result);
             mList.handleData(results.getData());
         }

@@ -219,9 +219,9 @@ public class CommitFeedbackActivity extends BaseMvvmActivity<ActivityCommitFeedb
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int flag, String header, Object message, HttpResult<T> result) {
-        super.onHttpCallBack(id, flag, header, message, result);
-        switch (flag){
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id){
             case ID_COMMIT:
                 Toast ts= Toast.makeText(getApplicationContext(),getString(R.string.commit_success), Toast.LENGTH_SHORT);
                 ts.setGravity(Gravity.CENTER,0,0);

@@ -298,14 +298,14 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int threadId, int id, String name, Object obj, HttpResult<T> o) {
-        super.onHttpCallBack(threadId, id, name, obj, o);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             case ID_GOODS_DETAIL:// 商品详情
                 // Every reload of the detail lands here. That includes reloads after a bet, after
                 // an order confirmation and after most errors, so the dialog and visit report
                 // below run again each time.
-                goodsDetailInfo = HttpResult.getResults(o);
+                goodsDetailInfo = HttpResult.getResults(result);
                 goodsDetailInfo.setShop_id(goodsDetailInfo.getId());
                 period_get = goodsDetailInfo.getPeriod_get();
 
@@ -333,7 +333,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
                 break;
 
             case ID_HISTORY_WIN:// 历史中奖纪录
-                HistoryWinInfo historyWinInfo = HttpResult.getResults(o);
+                HistoryWinInfo historyWinInfo = HttpResult.getResults(result);
 
                 blockDetail.setHistoryWin(historyWinInfo);
                 break;
@@ -344,7 +344,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
                 break;
 
             case ID_GET_SHEET:// 计算方式
-                BaseListResult sheetInfoBaseListResult = HttpResult.getResults(o);
+                BaseListResult sheetInfoBaseListResult = HttpResult.getResults(result);
 
                 blockDetail.setSheetInfo(sheetInfoBaseListResult);
                 break;
@@ -372,7 +372,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
                 // A past period is always treated as drawn. The bottom button then becomes "join
                 // next", which opens the current period.
                 status = 3;
-                GoodsDetailInfo pastGoodsDetailInfo = HttpResult.getResults(o);
+                GoodsDetailInfo pastGoodsDetailInfo = HttpResult.getResults(result);
                 setPastGoodsInfo(pastGoodsDetailInfo);
 
                 updateBottomBtnUI(true, getResources().getString(R.string.join_next), 0, View.GONE);
@@ -397,7 +397,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
                 if (total1 == 1) {
                     showLastOneDialog(1);
                 } else showDialog = true;
-                newCode = HttpResult.getResults(o);
+                newCode = HttpResult.getResults(result);
 
                 LogicRequest.getGoodsDetail(ID_GOODS_DETAIL, goodsId, getHttpHelper());
                 break;
@@ -409,8 +409,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
             // The first report returns the record id as a string. An empty or null result leaves
             // pageId at 0, and the timer is not started.
             case ID_REPORT_VISIT:// 页面使用时间上报
-                if (HttpResult.getResults(o) != null) {
-                    String id2 = HttpResult.getResults(o);
+                if (HttpResult.getResults(result) != null) {
+                    String id2 = HttpResult.getResults(result);
                     if (!TextUtils.isEmpty(id2)) {
                         pageId = Integer.parseInt(id2);
                         startTimeCount();
@@ -421,24 +421,24 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
     }
 
     @Override
-    public <T> void onHttpErrorCallBack(int threadId, int id, String name, Object obj, HttpResult<T> o) {
-        super.onHttpErrorCallBack(threadId, id, name, obj, o);
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
         // Without a result object no request code is known, so nothing is retried.
-        if (o == null) return;
+        if (result == null) return;
 
         // Error code 1 on the past-period request retries that same request.
-        if (id == ID_GET_PAST && o.getCode() == 1)
+        if (id == ID_GET_PAST && result.getCode() == 1)
             LogicRequest.getPastGoods(ID_GET_PAST, goodsId, getHttpHelper());
-        if (id == ID_GOODS_DETAIL && o.getCode() == 1) {
+        if (id == ID_GOODS_DETAIL && result.getCode() == 1) {
             finish();
         }
         // Code 3 on an order confirmation shows the bet-failed warning. Any other error, from any
         // request except the detail itself and the visit report, reloads the detail.
-        if (id == ID_INCREASE && o.getCode() == 3) {
+        if (id == ID_INCREASE && result.getCode() == 3) {
             showWarningDialog(false, getString(R.string.bet_fail), getString(R.string.bet_fail_msg), getString(R.string.bet_fail_btn), "", 0, 1);
         } else if (id != ID_GOODS_DETAIL && id != ID_REPORT_VISIT)
             LogicRequest.getGoodsDetail(ID_GOODS_DETAIL, goodsId, getHttpHelper());
-        if (id == ID_NEW_BET && o.getCode() == 2) {
+        if (id == ID_NEW_BET && result.getCode() == 2) {
             showWarningDialog(false, getString(R.string.warning), getString(R.string.has_receive_new_user_reward), getString(R.string.mission_to_turnable), "", 0, 3);
         }
     }

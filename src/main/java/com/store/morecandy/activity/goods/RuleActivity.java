@@ -124,9 +124,9 @@ public class RuleActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int flag, String header, Object message, HttpResult<T> result) {
-        super.onHttpCallBack(id, flag, header, message, result);
-        switch (flag){
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id){
             case ID_GET_RULE:
                 List<RuleInfo> list= HttpResult.getResults(result);
                 // pos is still -1 if handleObject never ran, so this get throws in that case. The

@@ -101,9 +101,9 @@ public class SheetActivity extends BaseListActivity<SheetInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int flag, String header, Object message, HttpResult<T> result) {
-        super.onHttpCallBack(id, flag, header, message, result);
-        switch (flag){
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id){
             case ID_FABULOUS:
                 // The like is flipped on the local copy instead of reloading: a row not yet liked
                 // goes to liked with count + 1, and a liked row goes back with count − 1.

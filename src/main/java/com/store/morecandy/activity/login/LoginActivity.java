@@ -267,8 +267,8 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int method, int id, String url, Object object, HttpResult<T> result) {
-        super.onHttpCallBack(method, id, url, object, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
 
             case ID_LOGIN:
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
 
                 // object is expected to carry the phone number sent with the request; it is stored
                 // for pre-filling next time.
-                SpHelper.getInstance(mContext).setString("phone", object != null ? object.toString() : "");
+                SpHelper.getInstance(mContext).setString("phone", tag != null ? tag.toString() : "");
                 LogicRequest.getUserinfo(ID_GET_INFO, getHttpHelper());
                 break;
             case ID_GET_INFO:

@@ -364,9 +364,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void onHttpCallBack(int status, int mark, String url, Object obj, HttpResult<T> result) {
-        super.onHttpCallBack(status, mark, url, obj, result);
-        switch (mark) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_REQUEST_HOT_WORD:
                 BaseListResult<HotWordInfo> hotResult = (BaseListResult<HotWordInfo>) HttpResult.getResults(result);
                 for (HotWordInfo info : hotResult.getData()) {

@@ -200,9 +200,9 @@ public class StoreActivity extends BaseListActivity {
     }
 
     @Override
-    public void onHttpCallBack(int what, int taskId, String url, Object paseData, HttpResult result) {
-        super.onHttpCallBack(what, taskId, url, paseData, result);
-        switch (taskId) {
+    public void onHttpCallBack(int what, int id, String url, Object tag, HttpResult result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_GOOD_TYPE:
                 List<GoodsTypeInfo> typeInfos = (List<GoodsTypeInfo>) HttpResult.getResults(result);
                 // An empty GoodsTypeInfo is inserted at index 0 as the first tab; its id is

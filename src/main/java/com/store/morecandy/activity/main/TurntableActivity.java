@@ -206,9 +206,9 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
     }
 
     @Override
-    public <T> void onHttpCallBack(int what, int taskId, String url, Object paseData, HttpResult<T> result) {
-        super.onHttpCallBack(what, taskId, url, paseData, result);
-        switch (taskId) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_TURNABLE_INFO:
                 mTurnableInfo = (TurnableInfo) HttpResult.getResults(result);
                 handelInfo(mTurnableInfo);

@@ -235,9 +235,9 @@ public class EditSheetActivity extends BaseMvvmActivity<AEditSheetBinding> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int result, String msg, Object o, HttpResult<T> info) {
-        super.onHttpCallBack(id, result, msg, o, info);
-        if (result == ID_SUBMIT_SHEET) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        if (id == ID_SUBMIT_SHEET) {
             DisplayToast(getResources().getString(R.string.sheet_success));
             // Result code 2 tells the opening screen that a sheet was posted.
             setResult(2, new Intent());

@@ -359,13 +359,13 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
     }
 
     @Override
-    public <T> void onHttpErrorCallBack(int code, int cmd, String msg, Object obj, HttpResult<T> result) {
-        super.onHttpErrorCallBack(code, cmd, msg, obj, result);
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
         if (result != null) {
             // Command 2 is ID_CHANGE_STATUS. The bind prompt appears only when that request
             // returns result code 4. Agreeing starts the WeChat login, whose auth response arrives
             // in onMessageEvent.
-            if (cmd == 2 && result.getCode() == 4) {
+            if (id == 2 && result.getCode() == 4) {
                 mWarningDialog = new WarningDialog(mContext);
                 mWarningDialog.setCancelVisibility(true);
                 mWarningDialog.setTitle(getString(R.string.bind_wechat_title));
@@ -396,9 +396,9 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
 
 
     @Override
-    public <T> void onHttpCallBack(int code, int cmd, String msg, Object obj, HttpResult<T> result) {
-        super.onHttpCallBack(code, cmd, msg, obj, result);
-        switch (cmd) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_CHANGE_STATUS:
             case ID_DELETE:
                 // Status 1 is set by updateLotteryInfo for a claimable lottery order, or by

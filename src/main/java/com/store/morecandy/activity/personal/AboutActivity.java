@@ -78,8 +78,8 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void onHttpCallBack(int action, int id, String msg, Object d, HttpResult<T> result) {
-        super.onHttpCallBack(action, id, msg, d, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id){
             case ID_GET_ABOUT_INFO:
                 AboutInfo results = HttpResult.getResults(result);

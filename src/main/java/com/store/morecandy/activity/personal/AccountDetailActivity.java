@@ -176,8 +176,8 @@ public class AccountDetailActivity extends BaseMvvmActivity<ActivityAccountDetai
     }
 
     @Override
-    public <T> void onHttpCallBack(int action, int id, String msg, Object d, HttpResult<T> result) {
-        super.onHttpCallBack(action, id, msg, d, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id){
             case ID_GET_CASH_INFO:
                 cashOutInfo = HttpResult.getResults(result);
@@ -226,8 +226,8 @@ public class AccountDetailActivity extends BaseMvvmActivity<ActivityAccountDetai
     }
 
     @Override
-    public <T> void onHttpErrorCallBack(int action, int id, String errorCode, Object d, HttpResult<T> result) {
-        super.onHttpErrorCallBack(action, id, errorCode, d, result);
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
         switch (id){
             case ID_CASH_ALLOW:
                 result.getCode();

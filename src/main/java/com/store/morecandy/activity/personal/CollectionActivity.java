@@ -100,9 +100,9 @@ public class CollectionActivity extends BaseListActivity<CollectionInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int mType, int mID, String mInfo, Object mTag, HttpResult<T> mHttpResult) {
-        super.onHttpCallBack(mType, mID, mInfo, mTag, mHttpResult);
-        switch (mID) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_COLLECT:
                 // Flips the flag instead of reading it from the reply, so each successful reply
                 // toggles the row once more.

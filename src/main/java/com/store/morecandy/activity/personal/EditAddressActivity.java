@@ -260,9 +260,9 @@ public class EditAddressActivity extends BaseMvvmActivity<ActivityEditAddressBin
     }
 
     @Override
-    public <T> void onHttpCallBack(int mType, int mID, String mInfo, Object mTag, HttpResult<T> mHttpResult) {
-        super.onHttpCallBack(mType, mID, mInfo, mTag, mHttpResult);
-        switch (mID) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_ADD:
                 DisplayToast(getResources().getString(R.string.add_success));
                 // Result codes 100, 101 and 102 tell the caller whether the address was added,

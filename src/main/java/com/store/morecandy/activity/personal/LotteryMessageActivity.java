@@ -124,8 +124,8 @@ public class LotteryMessageActivity extends BaseListActivity<MessageInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int resultCode, String desc, Object tag, HttpResult<T> httpResult) {
-        super.onHttpCallBack(id, resultCode, desc, tag, httpResult);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
     }
 
     /**

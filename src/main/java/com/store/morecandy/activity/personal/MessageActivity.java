@@ -131,11 +131,11 @@ public class MessageActivity extends BaseListActivity<MessageInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int resultCode, String desc, Object tag, HttpResult<T> httpResult) {
-        super.onHttpCallBack(id, resultCode, desc, tag, httpResult);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         // Compares resultCode, not the request id, with ID_READ_MESSAGE, so the reload depends on
         // the value the HTTP layer passes as resultCode.
-        if(resultCode==ID_READ_MESSAGE){
+        if(id==ID_READ_MESSAGE){
             vList.refreshNoProgress();
         }
     }

@@ -100,8 +100,8 @@ public class MySheetActivity extends BaseListActivity<SheetInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int type, int id, String message, Object data, HttpResult<T> result) {
-        super.onHttpCallBack(type, id, message, data, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         if (id == ID_FABULOUS) {
             // The toggle follows the local flag, not the server reply: 0 becomes 1 with the count
             // up by one, otherwise back to 0 with the count down by one.

@@ -91,8 +91,8 @@ public class MySubscribeActivity extends BaseListActivity<SubscribeInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int type, int id, String message, Object data, HttpResult<T> result) {
-        super.onHttpCallBack(type, id, message, data, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             //删除订阅记录
             case ID_DELETE_SUBSCRIBE:

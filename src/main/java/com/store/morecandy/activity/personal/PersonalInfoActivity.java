@@ -312,8 +312,8 @@ public class PersonalInfoActivity extends BaseMvvmActivity<ActivityPersonalInfoB
     }
 
     @Override
-    public <T> void onHttpCallBack(int type, int id, String message, Object data, HttpResult<T> result) {
-        super.onHttpCallBack(type, id, message, data, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             //获取个人信息
             case ID_GET_INFO:

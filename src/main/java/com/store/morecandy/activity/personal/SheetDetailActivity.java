@@ -265,10 +265,10 @@ public class SheetDetailActivity extends BaseListActivity<CommentInfo> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int code, String method, Object obj, HttpResult<T> result) {
-        super.onHttpCallBack(id, code, method, obj, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
         // Responses are matched on code, which carries the ID_ constants passed to LogicRequest.
-        switch (code) {
+        switch (id) {
             case ID_FABULOUS:
                 // The like state flips from the locally held value once the request returns;
                 // values other than 0 and 1 leave the button unchanged.

@@ -90,11 +90,11 @@ public class SystemMessageActivity extends BaseListActivity<MessageInfo> {
 	}
 
 	@Override
-	public <T> void onHttpCallBack(int id, int code, String method, Object obj, HttpResult<T> result) {
-		super.onHttpCallBack(id, code, method, obj, result);
+	public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+		super.onHttpCallBack(what, id, url, tag, result);
 		// After a successful clear, only the local list is emptied and redrawn; nothing is
 		// reloaded from the server.
-		if (code == ID_DEL_MESSAGE) {
+		if (id == ID_DEL_MESSAGE) {
 			vList.getList().clear();
 			vList.notifyDataSetChanged();
 		}

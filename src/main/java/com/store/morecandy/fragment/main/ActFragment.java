@@ -576,9 +576,9 @@ public class ActFragment extends BaseFragment {
 
 
     @Override
-    public <T> void onHttpCallBack(int actionId, int resultId, String resultInfo, Object data, HttpResult<T> type) {
-        super.onHttpCallBack(actionId, resultId, resultInfo, data, type);
-        switch (resultId) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             //预约成功刷新该对象
             case ID_SUBSCRIBE_WELFARE:
                 // This stays -1 until a pre-booking tap sets it, so replies that arrive before

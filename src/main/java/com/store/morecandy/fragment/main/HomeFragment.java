@@ -258,12 +258,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onHttpCallBack(int id, int taskId, String url, Object obj, HttpResult<T> httpResult) {
-        super.onHttpCallBack(id, taskId, url, obj, httpResult);
-        switch (taskId) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_MESSAGE:
 
-                HomeInfo homeInfo = com.store.morecandy.http.HttpResult.getResults(httpResult);
+                HomeInfo homeInfo = com.store.morecandy.http.HttpResult.getResults(result);
                 if (mApp.isLogin()) {
                     // The value 0 defers to the assembly flag, and 1 always hides the gift icon.
                     // Any other value leaves the icon unchanged.
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case ID_GET_ASSEMBLY:
-                infos = com.store.morecandy.http.HttpResult.getResults(httpResult);
+                infos = com.store.morecandy.http.HttpResult.getResults(result);
                 // Stores the list for other screens before the banner and category blocks read it.
                 AssemblyUtil.setAssemblyInfos(infos);
 
@@ -325,14 +325,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onHttpErrorCallBack(int id, int taskId, String url, Object obj, HttpResult<T> httpResult) {
-        super.onHttpErrorCallBack(id, taskId, url, obj, httpResult);
-        switch (taskId) {
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_MESSAGE:
                 // Only a non-zero code is handled, and code 1 switches the header to the
                 // logged-out layout.
-                if (httpResult != null && httpResult.getCode() != 0) {
-                    int code = httpResult.getCode();
+                if (result != null && result.getCode() != 0) {
+                    int code = result.getCode();
                     switch (code) {
                         case 1:
                             homeSignView.setVisibility(View.GONE);

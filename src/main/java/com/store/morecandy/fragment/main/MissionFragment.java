@@ -364,10 +364,10 @@ public class MissionFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onHttpCallBack(int tag, int requestCode, String HttpCode, Object context, HttpResult<T> result) {
-        super.onHttpCallBack(tag, requestCode, HttpCode, context, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
 
-        switch (requestCode) {
+        switch (id) {
 
             case ID_GET_SIGN:                                                           // 收到签到列表
                 signInfo = (SignInfo) HttpResult.getResults(result);

@@ -540,9 +540,9 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
     }
 
     @Override
-    public <T> void onHttpCallBack(int tag, int requestType, String url, Object object, HttpResult<T> result) {
-        super.onHttpCallBack(tag, requestType, url, object, result);
-        switch (requestType) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_USER_INFO:
                 UserInfo resultInfo = HttpResult.getResults(result);
                 resultInfo.setToken(mApp.getUserInfo().getToken());
@@ -582,9 +582,9 @@ public class PersonalFragment extends BaseMvvmFragment<FmPersonalBinding> {
     }
 
     @Override
-    public <T> void onHttpFinishCallBack(int tag, int requestType, String url, Object object, HttpResult<T> result) {
-        super.onHttpFinishCallBack(tag, requestType, url, object, result);
-        switch (requestType) {
+    public <T> void onHttpFinishCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpFinishCallBack(what, id, url, tag, result);
+        switch (id) {
             case ID_GET_USER_INFO:
                 fmPersonalRefresh.finishRefresh(false);
                 break;

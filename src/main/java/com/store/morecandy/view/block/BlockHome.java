@@ -248,10 +248,10 @@ public class BlockHome extends BaseView {
 
 
     @Override
-    public <T> void onHttpCallBack(int httpID, int resultID, String json, Object data, HttpResult<T> result) {
-        super.onHttpCallBack(httpID, resultID, json, data, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
 
-        switch (resultID) {
+        switch (id) {
             case ID_GET_BANNER:
                 List<BannerInfo> banners = HttpResult.getResults((HttpResult<List<BannerInfo>>) result);
                 vBanner.setList(banners);

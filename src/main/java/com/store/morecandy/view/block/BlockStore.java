@@ -106,9 +106,9 @@ public class BlockStore extends BaseView {
      * would throw at the size check or in setList.
      */
     @Override
-    public <T> void onHttpCallBack(int method, int ID, String url, Object tag, HttpResult<T> baseData) {
-        super.onHttpCallBack(method, ID, url, tag, baseData);
-        switch (ID) {
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> baseData) {
+        super.onHttpCallBack(what, id, url, tag, baseData);
+        switch (id) {
             case ID_GET_NOTIFY_LIST: {
                 BaseListResult<NotifyInfo> result = (BaseListResult<NotifyInfo>) HttpResult.getResults(baseData);
                 mNotifyAdapter.setList(result.getData());

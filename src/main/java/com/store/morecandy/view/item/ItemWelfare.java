@@ -123,8 +123,8 @@ public class ItemWelfare extends BaseMvvmItem<ItemWelfareBinding, WelfareInfo> {
      * @content http 回调
      */
     @Override
-    public <T> void onHttpCallBack(int requestCode, int resultCode, String url, Object jsonObject, HttpResult<T> result) {
-        super.onHttpCallBack(requestCode, resultCode, url, jsonObject, result);
+    public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpCallBack(what, id, url, tag, result);
 
     }
 
