@@ -362,10 +362,9 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
     public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
         super.onHttpErrorCallBack(what, id, url, tag, result);
         if (result != null) {
-            // Command 2 is ID_CHANGE_STATUS. The bind prompt appears only when that request
-            // returns result code 4. Agreeing starts the WeChat login, whose auth response arrives
-            // in onMessageEvent.
-            if (id == 2 && result.getCode() == 4) {
+            // The bind prompt appears only when ID_CHANGE_STATUS returns result code 4. Agreeing
+            // starts the WeChat login, whose auth response arrives in onMessageEvent.
+            if (id == ID_CHANGE_STATUS && result.getCode() == 4) {
                 mWarningDialog = new WarningDialog(mContext);
                 mWarningDialog.setCancelVisibility(true);
                 mWarningDialog.setTitle(getString(R.string.bind_wechat_title));
