@@ -218,8 +218,8 @@ public class PaySdk {
     }
 
     /**
-     * Orders whose C2 is already in the local database are dropped; the rest go to the listener as
-     * code 2. The result can be an empty list.
+     * Orders whose order number is already in the local database are dropped; the rest go to the
+     * listener as code 2. The result can be an empty list.
      */
     private void filterOrder(List<PayResultEntity> dataList) {
         List<String> lineIdList = PayOrderService.getOrderList(SmallManager.getInstance().getApplicationContext());

@@ -163,7 +163,7 @@ public class QueryOrderHandler extends Handler {
         }
         PayModel payModel = new PayModel();
         // One query without an order ID fetches orders in bulk; queryOrdersResult matches them
-        // against the queue by C2.
+        // against the queue by order number.
         payModel.queryOrder(new PayModel.OnQueryCallBack() {
             @Override
             public void result(int code, String msg, List<PayResultEntity> dataList) {
