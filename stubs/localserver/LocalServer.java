@@ -5,7 +5,7 @@
  * starts from seed.json (path: system property "localserver.seed", default stubs/localserver/seed.json).
  * The checks stay in force: SDK request signatures with the shared secret, the app's md5(yyyyMMdd + token + time)
  * signature, real-name verification of the ID number, and orders stay unpaid unless a test calls payOrder.
- * Endpoints are a map path -> Route; later issues add theirs with route(). Files (the seed's under files/ next to
+ * Endpoints are a map path -> Route; the endpoint classes add theirs with route(). Files (the seed's under files/ next to
  * seed.json, and uploads, which multipart requests bring) are served back by GET at the root under their paths.
  */
 package localserver;

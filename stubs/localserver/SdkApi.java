@@ -1,5 +1,5 @@
 /*
- * Part of the local server (see LocalServer): the SDK's backend endpoints (spec: "/v1/..." on its api and log
+ * Part of the local server (see LocalServer): the SDK's backend endpoints ("/v1/..." on its api and log
  * hosts). Every request must carry a valid signature made with the shared secret; replies use {"ret","msg","content"}.
  * Accounts: phone + SMS code (the code is generated here, kept and printed to the log in place of an SMS gateway),
  * account + password, guest registration, real-name at login, and a daily play-time limit for accounts without an

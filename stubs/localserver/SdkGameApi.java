@@ -1,6 +1,6 @@
 /*
- * Part of the local server (see LocalServer): the SDK's payment, server-time and cloud-save endpoints
- * (spec sdk.md §3). Signed like SdkApi's; orders are created unpaid and only a test's own call marks one paid.
+ * Part of the local server (see LocalServer): the SDK's payment, server-time and cloud-save endpoints.
+ * Signed like SdkApi's; orders are created unpaid and only a test's own call marks one paid.
  */
 package localserver;
 
