@@ -24,44 +24,44 @@ public class BaseUtil {
         inited = true;
     }
 
-    public static void d(String tag, String str) {
-        log(3, tag, str, false, null);
+    public static void d(String tag, String msg) {
+        log(Log.DEBUG, tag, msg, false, null);
     }
 
-    public static void d(String str, String str2, Throwable th) {
-        log(3, str, str2, th != null, th);
+    public static void d(String tag, String msg, Throwable tr) {
+        log(Log.DEBUG, tag, msg, tr != null, tr);
     }
 
     /**
-     * When z is true, log() builds a fresh Throwable, so the caller's stack trace is printed with
-     * the message.
+     * When withStackTrace is true, log() builds a fresh Throwable, so the caller's stack trace is
+     * printed with the message.
      */
-    public static void d(String str, String str2, boolean z) {
-        log(3, str, str2, z, null);
+    public static void d(String tag, String msg, boolean withStackTrace) {
+        log(Log.DEBUG, tag, msg, withStackTrace, null);
     }
 
-    public static void e(String str, String str2) {
-        log(6, str, str2, false, null);
+    public static void e(String tag, String msg) {
+        log(Log.ERROR, tag, msg, false, null);
     }
 
-    public static void e(String str, String str2, Throwable th) {
-        log(6, str, str2, th != null, th);
+    public static void e(String tag, String msg, Throwable tr) {
+        log(Log.ERROR, tag, msg, tr != null, tr);
     }
 
-    public static void e(String str, String str2, boolean z) {
-        log(6, str, str2, z, null);
+    public static void e(String tag, String msg, boolean withStackTrace) {
+        log(Log.ERROR, tag, msg, withStackTrace, null);
     }
 
-    public static void i(String str, String str2) {
-        log(4, str, str2, false, null);
+    public static void i(String tag, String msg) {
+        log(Log.INFO, tag, msg, false, null);
     }
 
-    public static void i(String str, String str2, Throwable th) {
-        log(4, str, str2, th != null, th);
+    public static void i(String tag, String msg, Throwable tr) {
+        log(Log.INFO, tag, msg, tr != null, tr);
     }
 
-    public static void i(String str, String str2, boolean z) {
-        log(4, str, str2, z, null);
+    public static void i(String tag, String msg, boolean withStackTrace) {
+        log(Log.INFO, tag, msg, withStackTrace, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class BaseUtil {
      */
     public static boolean isFastClick() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - lastClickTime >= 1000) {
+        if (currentTimeMillis - lastClickTime >= FAST_CLICK_DELAY_TIME) {
             lastClickTime = currentTimeMillis;
             return false;
         }
@@ -82,7 +82,7 @@ public class BaseUtil {
      * The level values are Android Log priorities 2 to 7. Level 7 also goes to Log.e, and any
      * other value is dropped without output.
      */
-    private static void log(int i, String str, String str2, boolean z, Throwable th) {
+    private static void log(int priority, String tag, String msg, boolean withStackTrace, Throwable tr) {
         if (!inited) {
             configLog();
         }
@@ -91,99 +91,99 @@ public class BaseUtil {
             return;
         }
         // A null tag or message is replaced so that Log never receives null.
-        if (str == null) {
-            str = "BaseUtil";
+        if (tag == null) {
+            tag = DEFAULT_TAG;
         }
-        if (str2 == null) {
-            str2 = DEFAULT_MSG;
+        if (msg == null) {
+            msg = DEFAULT_MSG;
         }
-        switch (i) {
-            case 2:
-                if (z) {
-                    if (th == null) {
-                        th = new Throwable();
+        switch (priority) {
+            case Log.VERBOSE:
+                if (withStackTrace) {
+                    if (tr == null) {
+                        tr = new Throwable();
                     }
-                    Log.v(str, str2, th);
+                    Log.v(tag, msg, tr);
                     return;
                 }
-                Log.v(str, str2);
+                Log.v(tag, msg);
                 return;
-            case 3:
-                if (z) {
-                    if (th == null) {
-                        th = new Throwable();
+            case Log.DEBUG:
+                if (withStackTrace) {
+                    if (tr == null) {
+                        tr = new Throwable();
                     }
-                    Log.d(str, str2, th);
+                    Log.d(tag, msg, tr);
                     return;
                 }
-                Log.d(str, str2);
+                Log.d(tag, msg);
                 return;
-            case 4:
-                if (z) {
-                    if (th == null) {
-                        th = new Throwable();
+            case Log.INFO:
+                if (withStackTrace) {
+                    if (tr == null) {
+                        tr = new Throwable();
                     }
-                    Log.i(str, str2, th);
+                    Log.i(tag, msg, tr);
                     return;
                 }
-                Log.i(str, str2);
+                Log.i(tag, msg);
                 return;
-            case 5:
-                if (z) {
-                    if (th == null) {
-                        th = new Throwable();
+            case Log.WARN:
+                if (withStackTrace) {
+                    if (tr == null) {
+                        tr = new Throwable();
                     }
-                    Log.w(str, str2, th);
+                    Log.w(tag, msg, tr);
                     return;
                 }
-                Log.w(str, str2);
+                Log.w(tag, msg);
                 return;
-            case 6:
-            case 7:
-                if (z) {
-                    if (th == null) {
-                        th = new Throwable();
+            case Log.ERROR:
+            case Log.ASSERT:
+                if (withStackTrace) {
+                    if (tr == null) {
+                        tr = new Throwable();
                     }
-                    Log.e(str, str2, th);
+                    Log.e(tag, msg, tr);
                     return;
                 }
-                Log.e(str, str2);
+                Log.e(tag, msg);
                 return;
             default:
                 return;
         }
     }
 
-    public static void logDebugMsg(String str, String str2) {
-        d(str, str2);
+    public static void logDebugMsg(String tag, String msg) {
+        d(tag, msg);
     }
 
-    public static void logDebugMsg(String str, String str2, Exception exc) {
-        d(str, str2, exc);
+    public static void logDebugMsg(String tag, String msg, Exception exc) {
+        d(tag, msg, exc);
     }
 
-    public static void logErrorMsg(String str, String str2) {
-        e(str, str2);
+    public static void logErrorMsg(String tag, String msg) {
+        e(tag, msg);
     }
 
-    public static void logErrorMsg(String str, String str2, Exception exc) {
-        e(str, str2, exc);
+    public static void logErrorMsg(String tag, String msg, Exception exc) {
+        e(tag, msg, exc);
     }
 
-    public static void setDebug(boolean z) {
-        DEBUG = z;
+    public static void setDebug(boolean debug) {
+        DEBUG = debug;
     }
 
-    public static void w(String str, String str2) {
-        log(5, str, str2, false, null);
+    public static void w(String tag, String msg) {
+        log(Log.WARN, tag, msg, false, null);
     }
 
-    public static void w(String str, String str2, Throwable th) {
-        log(5, str, str2, th != null, th);
+    public static void w(String tag, String msg, Throwable tr) {
+        log(Log.WARN, tag, msg, tr != null, tr);
     }
 
-    public static void w(String str, String str2, boolean z) {
-        log(5, str, str2, z, null);
+    public static void w(String tag, String msg, boolean withStackTrace) {
+        log(Log.WARN, tag, msg, withStackTrace, null);
     }
 
     /**
