@@ -142,7 +142,7 @@ public class SmallManager {
                 byte keyByte = bytes[i];
                 // Mask the byte to read it as unsigned 0..255, so the weighted sum is never pulled
                 // down by negative values.
-                int bInt = (int) keyByte & 0xff;
+                int bInt = keyByte & 0xff;
                 int keyValue = keyInt * bInt;
                 // With the keys from setDataFromManifest, which sum to 102, a hash made entirely
                 // of 0x01 bytes gives result = 102. The check byte is then 102 % 255 = 102.
@@ -154,9 +154,9 @@ public class SmallManager {
             outputStream.write(bytes, 0, 16);
             // result % 255 is always in 0..254, and write() stores only its low byte.
             outputStream.write(result % 255);
-            // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the id. The replacements
-            // that follow make the string URL-safe and drop the padding.
-            String byteEncode = Base64.encodeToString(outputStream.toByteArray(), 2);
+            // NO_WRAP keeps line breaks out of the id. The replacements that follow make the string
+            // URL-safe and drop the padding.
+            String byteEncode = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
             byteEncode = byteEncode.replace("+", "-")
                     .replace("/", "_")
                     .replace("=", "");
