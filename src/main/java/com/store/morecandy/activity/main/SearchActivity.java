@@ -60,7 +60,7 @@ import lib.frame.view.widget.WgFlowLayout;
 public class SearchActivity extends BaseActivity {
 
     /**
-     * Request marks; onHttpCallBack dispatches on these, so each must stay distinct.
+     * Request ids; onHttpCallBack dispatches on these, so each must stay distinct.
      */
     public static final int ID_REQUEST_HOT_WORD = 1;
     public static final int ID_REQUEST_SEARCH = 2;

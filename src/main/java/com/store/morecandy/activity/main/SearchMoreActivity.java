@@ -94,7 +94,7 @@ public class SearchMoreActivity extends BaseListActivity {
     protected void loadData(int page, HttpHelper helper) {
         super.loadData(page, helper);
 
-        // Mark 0: results go through the list's data handler, not a mark switch.
+        // Request id 0: results go through the list's data handler, not an id switch.
         LogicRequest.search(0, mType, page, mKeyword, helper);
     }
 
