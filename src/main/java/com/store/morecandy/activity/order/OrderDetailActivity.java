@@ -58,7 +58,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
     private static final int STATUS_RECEIVE_GOODS = 3;
 
     /**
-     * Command ids passed to LogicRequest. They come back as cmd in the HTTP callbacks.
+     * Command ids passed to LogicRequest. They come back as id in the HTTP callbacks.
      */
     private static final int ID_CHANGE_STATUS = 2;
     private static final int ID_DELETE = 3;
@@ -262,7 +262,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
                     } else {
                         LogicRequest.changeOrderStatus(ID_CHANGE_STATUS, STATUS_RECEIVE_GOODS, lotteryInfo.getId(), 0, getHttpHelper());
                     }
-                } else if (status > 2) {
+                } else if (status > STATUS_RECEIVE_AWARD) {
                     showDeleteWarningDialog(1);
                 }
                 break;
@@ -505,11 +505,11 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
             orderStatus.setText(getResources().getString(R.string.item_lottery_wait_receive));
             orderStatus.setTextColor(getResources().getColor(R.color.color_38a8ff));
             actionBar.setTitle(getResources().getString(R.string.receive_award));
-        } else if (info.getStatus() == 2) {
+        } else if (info.getStatus() == STATUS_RECEIVE_AWARD) {
             bottomBtnStr = getResources().getString(R.string.item_lottery_determine);
             orderStatus.setText(getResources().getString(R.string.item_lottery_wait_receive_goods));
             orderStatus.setTextColor(getResources().getColor(R.color.color_ffa61b));
-        } else if (info.getStatus() == 3) {
+        } else if (info.getStatus() == STATUS_RECEIVE_GOODS) {
             bottomBtnStr = getResources().getString(R.string.item_lottery_delete);
             orderStatus.setText(getResources().getString(R.string.item_lottery_compelete));
             orderStatus.setTextColor(getResources().getColor(R.color.color_ff1b2a));
