@@ -274,7 +274,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
             case ID_LOGIN:
                 // Shared by phone login, bind and WeChat login, since all three are sent with
                 // ID_LOGIN.
-                UserInfo userInfo = (UserInfo) HttpResult.getResults(result);
+                UserInfo userInfo = HttpResult.getResults(result);
                 mApp.setUserInfo(userInfo);
                 LogUtils.i("dt_test.isWXLogin=" + isWXLogin);
                 LogUtils.i("dt_test.isNew=" + userInfo.getIs_new());
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
                 LogicRequest.getUserinfo(ID_GET_INFO, getHttpHelper());
                 break;
             case ID_GET_INFO:
-                UserInfo userInfo1 = (UserInfo) HttpResult.getResults(result);
+                UserInfo userInfo1 = HttpResult.getResults(result);
                 // The profile response replaces the stored user, so the token from the login
                 // response is copied over first to keep the session.
                 userInfo1.setToken(mApp.getUserInfo().getToken());

@@ -368,7 +368,7 @@ public class SearchActivity extends BaseActivity {
         super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             case ID_REQUEST_HOT_WORD:
-                BaseListResult<HotWordInfo> hotResult = (BaseListResult<HotWordInfo>) HttpResult.getResults(result);
+                BaseListResult<HotWordInfo> hotResult = HttpResult.getResults(result);
                 for (HotWordInfo info : hotResult.getData()) {
                     TextView mTextView = createTag(info.getTitle());
                     vHotList.addView(mTextView);
@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity {
                 vList.setRefreshing(false);
                 // Tabs and group start indexes are rebuilt on every search response.
                 vTab.removeAllViews();
-                mResultInfos = (List<SearchResultInfo>) HttpResult.getResults(result);
+                mResultInfos = HttpResult.getResults(result);
                 if (mResultInfos.size() == 0) {
                     shadowView.setVisibility(View.GONE);
                 } else {

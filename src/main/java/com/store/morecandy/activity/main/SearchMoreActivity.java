@@ -101,7 +101,7 @@ public class SearchMoreActivity extends BaseListActivity {
     @Override
     protected WgList.OnHandleDataListener setOnHandleDataListener() {
         return result -> {
-            List<SearchResultInfo> list = (List<SearchResultInfo>) HttpResult.getResults(result);
+            List<SearchResultInfo> list = HttpResult.getResults(result);
             List<Object> objects = new ArrayList<>();
             for (SearchResultInfo resultInfo : list) {
                 // Index is set for symmetry with SearchActivity; this page shows no tabs.

@@ -204,7 +204,7 @@ public class StoreActivity extends BaseListActivity {
         super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             case ID_GET_GOOD_TYPE:
-                List<GoodsTypeInfo> typeInfos = (List<GoodsTypeInfo>) HttpResult.getResults(result);
+                List<GoodsTypeInfo> typeInfos = HttpResult.getResults(result);
                 // An empty GoodsTypeInfo is inserted at index 0 as the first tab; its id is
                 // whatever the bean defaults to.
                 typeInfos.add(0, new GoodsTypeInfo());

@@ -210,11 +210,11 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
         super.onHttpCallBack(what, id, url, tag, result);
         switch (id) {
             case ID_GET_TURNABLE_INFO:
-                mTurnableInfo = (TurnableInfo) HttpResult.getResults(result);
+                mTurnableInfo = HttpResult.getResults(result);
                 handelInfo(mTurnableInfo);
                 break;
             case ID_GET_TURNABLE_RESULT:
-                TurnableRecordInfo recordInfo = (TurnableRecordInfo) HttpResult.getResults(result);
+                TurnableRecordInfo recordInfo = HttpResult.getResults(result);
                 //做转盘动画
                 for (int i = 0; i < mTurnableInfo.getList().size(); i++) {
                     TurnableItemInfo itemInfo = mTurnableInfo.getList().get(i);
@@ -242,16 +242,16 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
                 }
                 break;
             case ID_GET_TURNABLE_RECORD:
-                BaseListResult<TurnableNotifyInfo> notify = (BaseListResult<TurnableNotifyInfo>) HttpResult.getResults(result);
+                BaseListResult<TurnableNotifyInfo> notify = HttpResult.getResults(result);
                 mNotifyAdapter.setList(notify.getData());
                 vNotifyList.startMarquee();
                 break;
             case ID_GET_TURNABLE_MY_RECORD:
-                BaseListResult<TurnableRecordInfo> records = (BaseListResult<TurnableRecordInfo>) HttpResult.getResults(result);
+                BaseListResult<TurnableRecordInfo> records = HttpResult.getResults(result);
                 mRecordAdapter.setList(records.getData());
                 break;
             case ID_GET_RULE:
-                List<RuleInfo> infos = (List<RuleInfo>) HttpResult.getResults(result);
+                List<RuleInfo> infos = HttpResult.getResults(result);
                 // The rule text is taken from index 1, so the rule response needs at least two
                 // entries.
                 turnalbeRuleTv.setText(infos.get(1).getContent());

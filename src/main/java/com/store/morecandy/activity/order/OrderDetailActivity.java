@@ -422,7 +422,7 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
             case ID_TURNABLE_DETAIL:
                 // For type 1 the status is forced to 1 before the check below, so a type 1 record
                 // always sets result code 2 for the caller.
-                recordInfo = (TurnableRecordInfo) HttpResult.getResults(result);
+                recordInfo = HttpResult.getResults(result);
                 if (recordInfo.getType() == 1) {
                     recordInfo.setStatus(1);
                 }
@@ -434,11 +434,11 @@ public class OrderDetailActivity extends BaseMvvmActivity<ActivityOrderDetailBin
                 notifyChange();
                 break;
             case ID_GET_ORDER:
-                lotteryInfo = (LotteryInfo) HttpResult.getResults(result);
+                lotteryInfo = HttpResult.getResults(result);
                 updateLotteryInfo(lotteryInfo);
                 break;
             case ID_GET_ADDRESS:
-                BaseListResult<AddressInfo> results = (BaseListResult<AddressInfo>) HttpResult.getResults(result);
+                BaseListResult<AddressInfo> results = HttpResult.getResults(result);
                 // When the total is 0 the layout goes back to type 0, but the receiver fields keep
                 // whatever they held before.
                 if (results.getTotal() > 0) {

@@ -89,7 +89,7 @@ public class MySheetActivity extends BaseListActivity<SheetInfo> {
     @Override
     protected WgList.OnHandleDataListener<SheetInfo> setOnHandleDataListener() {
         return result -> {
-            BaseListResult<SheetInfo> results = (BaseListResult<SheetInfo>) com.store.morecandy.http.HttpResult.getResults(result);
+            BaseListResult<SheetInfo> results = com.store.morecandy.http.HttpResult.getResults(result);
             // An empty page sets the empty view but still returns the empty list, so the list
             // handles paging as usual.
             if (results.getData().size() == 0) {

@@ -178,7 +178,7 @@ public class MySubscribeActivity extends BaseListActivity<SubscribeInfo> {
     @Override
     protected WgList.OnHandleDataListener<SubscribeInfo> setOnHandleDataListener() {
         return result -> {
-            BaseListResult<SubscribeInfo> results = (BaseListResult<SubscribeInfo>) com.store.morecandy.http.HttpResult.getResults(result);
+            BaseListResult<SubscribeInfo> results = com.store.morecandy.http.HttpResult.getResults(result);
             for (int i = 0; i < results.getData().size(); i++) {
                 // Each item is stamped with the tab it was loaded under, so the row views can tell
                 // which tab they belong to.

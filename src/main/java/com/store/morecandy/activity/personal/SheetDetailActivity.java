@@ -229,7 +229,7 @@ public class SheetDetailActivity extends BaseListActivity<CommentInfo> {
     @Override
     protected WgList.OnHandleDataListener<CommentInfo> setOnHandleDataListener() {
         return result -> {
-            BaseListResult results = (BaseListResult) com.store.morecandy.http.HttpResult.getResults(result);
+            BaseListResult results = com.store.morecandy.http.HttpResult.getResults(result);
             // The count header and the like/comment block both show the server total, not the size
             // of the loaded page.
             countTv.setText(getResources().getString(R.string.all_comments) + "（" + results.getTotal() + "）");
@@ -282,19 +282,19 @@ public class SheetDetailActivity extends BaseListActivity<CommentInfo> {
                 //通知上个Activity
                 setResult(RESULT_OK);
                 //处理赠送
-                WinInfo winInfo = (WinInfo) com.store.morecandy.http.HttpResult.getResults(result);
+                WinInfo winInfo = com.store.morecandy.http.HttpResult.getResults(result);
                 if (winInfo != null) {
                     getReward(winInfo);
                 }
                 break;
             case ID_GET_MISSION:
-                CFMissionInfo missionInfo = (CFMissionInfo) com.store.morecandy.http.HttpResult.getResults(result);
+                CFMissionInfo missionInfo = com.store.morecandy.http.HttpResult.getResults(result);
                 if (missionInfo != null) {
                     setDialogData(missionInfo);
                 }
                 break;
             case ID_GET_DETAIL:
-                sheetInfo = (SheetInfo) com.store.morecandy.http.HttpResult.getResults(result);
+                sheetInfo = com.store.morecandy.http.HttpResult.getResults(result);
                 // When the detail comes back without a title, the goods fields are filled from the
                 // SheetInfo the screen was opened with.
                 if (TextUtils.isEmpty(sheetInfo.getTitle())) {
@@ -312,7 +312,7 @@ public class SheetDetailActivity extends BaseListActivity<CommentInfo> {
                 // Reloads comments without a progress view so the new comment and total appear.
                 vList.refreshNoProgress();
                 //处理赠送
-                WinInfo contentInfo = (WinInfo) com.store.morecandy.http.HttpResult.getResults(result);
+                WinInfo contentInfo = com.store.morecandy.http.HttpResult.getResults(result);
                 if (contentInfo != null) {
                     getReward(contentInfo);
                 }

@@ -325,7 +325,7 @@ public class MissionFragment extends BaseFragment {
 
                 List list = new ArrayList();
 
-                MissionInfo results = (MissionInfo) HttpResult.getResults(result);
+                MissionInfo results = HttpResult.getResults(result);
 
                 if(results.getLimittime() != null && results.getLimittime().size() > 0) {
                     MissionInfo.TitleBean titleBean = new MissionInfo.TitleBean();
@@ -370,7 +370,7 @@ public class MissionFragment extends BaseFragment {
         switch (id) {
 
             case ID_GET_SIGN:                                                           // 收到签到列表
-                signInfo = (SignInfo) HttpResult.getResults(result);
+                signInfo = HttpResult.getResults(result);
                 blockSign.setSignInfo(signInfo);
                 if (signInfo.getToday() == 0 && isShowSignDialog) {                   // 如果当前未签到,弹出签到弹窗
                     showSignDialog();
@@ -396,7 +396,7 @@ public class MissionFragment extends BaseFragment {
                 vList.refreshNoProgress();
                 break;
             case ID_GET_LATEST:                                                         // 最新动态文案消息获取成功
-                LatestInfo latestInfo = (LatestInfo) HttpResult.getResults(result);
+                LatestInfo latestInfo = HttpResult.getResults(result);
                 if (latestInfo != null) {
                     String latestMsg = getString(R.string.block_water_tip, latestInfo.getContent(), latestInfo.getGold()); // 模板文字
                     blockWater.setLatestInfo(latestMsg);
@@ -404,7 +404,7 @@ public class MissionFragment extends BaseFragment {
                 break;
             case ID_TASK_FINISH:
                 isEnable = true;
-                TaskInfo taskInfo = (TaskInfo) HttpResult.getResults(result);
+                TaskInfo taskInfo = HttpResult.getResults(result);
                 int count = taskInfo.getCount();
                 if (count != 0) {
                     updateUserGold(count); // 更新糖豆信息

@@ -110,7 +110,7 @@ public class BlockStore extends BaseView {
         super.onHttpCallBack(what, id, url, tag, baseData);
         switch (id) {
             case ID_GET_NOTIFY_LIST: {
-                BaseListResult<NotifyInfo> result = (BaseListResult<NotifyInfo>) HttpResult.getResults(baseData);
+                BaseListResult<NotifyInfo> result = HttpResult.getResults(baseData);
                 mNotifyAdapter.setList(result.getData());
                 // The marquee starts only when there is at least one notice, so an empty result
                 // leaves it still.
@@ -119,7 +119,7 @@ public class BlockStore extends BaseView {
             }
             break;
             case ID_NEWEST: {
-                BaseListResult<RecentInfo> result = (BaseListResult<RecentInfo>) HttpResult.getResults(baseData);
+                BaseListResult<RecentInfo> result = HttpResult.getResults(baseData);
                 mRecentAdapter.setList(result.getData());
             }
             break;
