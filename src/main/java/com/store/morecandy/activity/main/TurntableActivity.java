@@ -293,36 +293,36 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
         vHolder.addView(vTurnableview);
         int angel = 360 / info.getList().size();
         int start = 0;
-        for (TurnableItemInfo i : info.getList()) {
-            ImageView nI = new ImageView(mContext);
-            TextView nC = new TextView(mContext);
-            ConstraintLayout.LayoutParams iL = new ConstraintLayout.LayoutParams(
+        for (TurnableItemInfo item : info.getList()) {
+            ImageView iconView = new ImageView(mContext);
+            TextView titleView = new TextView(mContext);
+            ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(
                     getResources().getDimensionPixelOffset(R.dimen.new_70px),
                     getResources().getDimensionPixelOffset(R.dimen.new_70px));
-            iL.circleConstraint = vTurnableview.getId();
+            iconParams.circleConstraint = vTurnableview.getId();
             // Icons sit on an outer ring (210px) and titles on an inner ring (150px), both at the
             // slot angle. Each is rotated by that angle so it faces outward.
-            iL.circleRadius = getResources().getDimensionPixelOffset(R.dimen.new_210px);
-            iL.circleAngle = start;
+            iconParams.circleRadius = getResources().getDimensionPixelOffset(R.dimen.new_210px);
+            iconParams.circleAngle = start;
 
-            ConstraintLayout.LayoutParams cL = new ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            cL.circleConstraint = vTurnableview.getId();
-            cL.circleRadius = getResources().getDimensionPixelOffset(R.dimen.new_150px);
-            cL.circleAngle = start;
+            titleParams.circleConstraint = vTurnableview.getId();
+            titleParams.circleRadius = getResources().getDimensionPixelOffset(R.dimen.new_150px);
+            titleParams.circleAngle = start;
 
-            nI.setRotation(start);
-            nC.setRotation(start);
+            iconView.setRotation(start);
+            titleView.setRotation(start);
 
-            LogicImgShow.getInstance(mContext).showImage(i.getCover(), nI);
-            nC.setText(i.getTitle());
+            LogicImgShow.getInstance(mContext).showImage(item.getCover(), iconView);
+            titleView.setText(item.getTitle());
             // setTextSize with one argument reads the value as sp, even though a pixel dimension
             // is passed here.
-            nC.setTextSize(getResources().getDimensionPixelSize(R.dimen.new_9px));
-            nC.setTextColor(Color.WHITE);
+            titleView.setTextSize(getResources().getDimensionPixelSize(R.dimen.new_9px));
+            titleView.setTextColor(Color.WHITE);
             start += angel;
-            vHolder.addView(nI, iL);
-            vHolder.addView(nC, cL);
+            vHolder.addView(iconView, iconParams);
+            vHolder.addView(titleView, titleParams);
         }
         vTip.setText(getResources().getString(R.string.a_turnable_tip, info.getCount().getReward()[0], info.getCount().getReward()[1]));
         vChance.setText(getString(R.string.a_turnable_chance, (mTurnableInfo.getCount().getTotal() - mTurnableInfo.getCount().getUse() - mTurnableInfo.getCount().getUse_adv()), mTurnableInfo.getCount().getTotal()));
