@@ -36,7 +36,6 @@ import lib.frame.base.BaseFrameFragment;
 import lib.frame.module.ui.BindView;
 import lib.frame.utils.Log;
 import lib.frame.utils.SpHelper;
-import lib.frame.utils.UIHelper;
 import lib.frame.view.block.BottomImgOptionBar;
 
 /**
@@ -239,8 +238,6 @@ public class MainActivity extends BaseActivity {
 		LrAdApi.loadRewardVideoAd(this, AdConstants.reward_video_id, "", (i, v) -> {
 			Log.i(TAG, i + " " + v.toString());
 		});
-		int scrW = UIHelper.scrW;
-		int scrW1 = UIHelper.scrW;
 	}
 
 	public void goToHomeFragment() {
