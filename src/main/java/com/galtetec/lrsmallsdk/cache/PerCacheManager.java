@@ -294,10 +294,10 @@ public class PerCacheManager {
                     }
                     FileUtils.saveJsonToFile(parentPath, "userinfo", object.toString());
                 } else {
-                    JSONObject xx = new JSONObject();
-                    xx.put("perCacheState", pcState);
+                    JSONObject content = new JSONObject();
+                    content.put("perCacheState", pcState);
                     JSONObject target = new JSONObject();
-                    target.put("content", xx);
+                    target.put("content", content);
                     FileUtils.saveJsonToFile(parentPath, "userinfo", target.toString());
                 }
             }
@@ -336,11 +336,11 @@ public class PerCacheManager {
         String result = null;
         try {
             if (!TextUtils.isEmpty(data)) {
-                JSONObject xx = new JSONObject();
+                JSONObject envelope = new JSONObject();
                 String cache_data = RC4.encode_RC4(data, SmallManager.getInstance().getSecret());
-                xx.put("SYCVERSION", 2);
-                xx.put("content", cache_data);
-                result = xx.toString();
+                envelope.put("SYCVERSION", 2);
+                envelope.put("content", cache_data);
+                result = envelope.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
