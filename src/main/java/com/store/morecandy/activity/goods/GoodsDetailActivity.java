@@ -393,8 +393,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
             case ID_INCREASE:// 定单确认
                 if (type == 1)
                     UMEventUtil.report(mContext, "lottery011");
-                int total1 = goodsDetailInfo.getPool_total() - goodsDetailInfo.getPool_use();
-                if (total1 == 1) {
+                int remaining = goodsDetailInfo.getPool_total() - goodsDetailInfo.getPool_use();
+                if (remaining == 1) {
                     showLastOneDialog(1);
                 } else showDialog = true;
                 newCode = HttpResult.getResults(result);
@@ -410,9 +410,9 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
             // pageId at 0, and the timer is not started.
             case ID_REPORT_VISIT:// 页面使用时间上报
                 if (HttpResult.getResults(result) != null) {
-                    String id2 = HttpResult.getResults(result);
-                    if (!TextUtils.isEmpty(id2)) {
-                        pageId = Integer.parseInt(id2);
+                    String recordId = HttpResult.getResults(result);
+                    if (!TextUtils.isEmpty(recordId)) {
+                        pageId = Integer.parseInt(recordId);
                         startTimeCount();
                     }
                 }
@@ -554,13 +554,13 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsInfo> {
     }
 
     private void setActionBarTitle() {
-        String status1 = "";
-        if (status == 1) status1 = getResources().getString(R.string.item_goods_status_buying);
-        else if (status == 2) status1 = getResources().getString(R.string.item_goods_status_opening);
-        else if (status == 3) status1 = getResources().getString(R.string.item_lottery_opened);
+        String statusText = "";
+        if (status == 1) statusText = getResources().getString(R.string.item_goods_status_buying);
+        else if (status == 2) statusText = getResources().getString(R.string.item_goods_status_opening);
+        else if (status == 3) statusText = getResources().getString(R.string.item_lottery_opened);
 
         if (goodsDetailInfo.getStatus() != 0) {
-            actionBar.setTitle(getString(R.string.period, goodsDetailInfo.getPeriod_get()) + status1);
+            actionBar.setTitle(getString(R.string.period, goodsDetailInfo.getPeriod_get()) + statusText);
         } else {
             actionBar.setTitle(getString(R.string.goods_status_end));
         }
