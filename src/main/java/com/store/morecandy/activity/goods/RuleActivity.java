@@ -135,17 +135,17 @@ public class RuleActivity extends BaseActivity {
                 vWebview.setProgressbarEnable(false);
                 // The viewport meta tag and the img rule make images fit the screen width and turn
                 // off user scaling.
-                String string1="<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no\">";
-                String string2="</head>";
-                String string3="<style>img {\n"
+                String headStart="<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no\">";
+                String headEnd="</head>";
+                String imageStyle="<style>img {\n"
                         + "width: 100%;\n"
                         + "height: auto;\n"
                         + "}</style>";
-                String s1=info.getContent();
+                String content=info.getContent();
                 // Removing target="_blank" stops links from asking to open a new window, which
                 // this web view has no handler for.
-                String s2=s1.replace("target=\"_blank\"","");
-                vWebview.loadUrl("<body>"+string1+string3+string2+s2+"</body>");
+                String html=content.replace("target=\"_blank\"","");
+                vWebview.loadUrl("<body>"+headStart+imageStyle+headEnd+html+"</body>");
                 // The zoom settings from initView are applied again after the content loads.
                 vWebview.getvWebView().getSettings().setBuiltInZoomControls(false);//隐藏缩放按钮
                 vWebview.getvWebView().getSettings().setSupportZoom(false);//禁用放大缩小

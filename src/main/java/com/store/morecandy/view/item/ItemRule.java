@@ -43,8 +43,8 @@ public class ItemRule extends BaseItem<RuleInfo> {
         titleTv.setText(mInfo.getName());
         // Every img tag gets an inline style capping width at the container and keeping the aspect
         // ratio, so wide images do not force horizontal scrolling.
-        String Html1 = mInfo.getContent().replace("<img", "<img style=\"max-width:100%;height:auto\"");
+        String html = mInfo.getContent().replace("<img", "<img style=\"max-width:100%;height:auto\"");
         // A null base URL and null history URL load the string as-is in UTF-8.
-        contentView.loadDataWithBaseURL(null, Html1, "text/html", "utf-8", null);
+        contentView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 }
