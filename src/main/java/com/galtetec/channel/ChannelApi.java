@@ -62,22 +62,22 @@ public class ChannelApi extends BaseChannel {
         QdSDK.getInstance().applicationCreate(activity.getApplicationContext());
         QdSDK.getInstance().setOnRepairListener(new OnRepairOrderListener() {
             @Override
-            public void onRepair(int i, String s, List<RepairOrderEntity> list) {
+            public void onRepair(int code, String msg, List<RepairOrderEntity> list) {
                 // Code 2 carries the replayed orders. Each one is forwarded, reported as a
                 // purchase and then passed to sendProduct.
-                if (i == 2) {
+                if (code == 2) {
                     Log.v("MainActivity","补单成功");
-                    for (int i1 = 0;i1 < list.size();++i1) {
-                        String oId = list.get(i1).getOId();
-                        String cpOId = list.get(i1).getCpOId();
-                        String productId = list.get(i1).getProductId();
+                    for (int i = 0;i < list.size();++i) {
+                        String oId = list.get(i).getOId();
+                        String cpOId = list.get(i).getCpOId();
+                        String productId = list.get(i).getProductId();
                         // If getMoney is not a number, money stays 0 and the put calls after
                         // parseInt are skipped. In that case the order is still forwarded with an
                         // empty data object, and the purchase is reported with 0.
                         int money = 0;
                         JSONObject data = new JSONObject();
                         try {
-                            money = Integer.parseInt(list.get(i1).getMoney());
+                            money = Integer.parseInt(list.get(i).getMoney());
                             data.put("pay_oid", oId);
                             data.put("pay_cp_oid", cpOId);
                             data.put("pay_pid", productId);
@@ -100,8 +100,8 @@ public class ChannelApi extends BaseChannel {
                         // to sendProduct.
                         QdSDK.getInstance().sendProduct(activity,oId);
                     }
-                }else if (i == 1) {
-                    Log.v("MainActivity","补单失败 " + s);
+                }else if (code == 1) {
+                    Log.v("MainActivity","补单失败 " + msg);
 
                 }
             }

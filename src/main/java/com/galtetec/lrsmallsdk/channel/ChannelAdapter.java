@@ -124,23 +124,23 @@ public class ChannelAdapter implements QDChannelApI {
     }
 
     @Override
-    public void onWindowFocusChanged(Activity activity, boolean b) {
+    public void onWindowFocusChanged(Activity activity, boolean hasFocus) {
         if (ChannelSdkManager.getInstance().isChannel()) {
-            ChannelSdkManager.getInstance().getQdChannelApI().onWindowFocusChanged(activity, b);
+            ChannelSdkManager.getInstance().getQdChannelApI().onWindowFocusChanged(activity, hasFocus);
         }
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         if (ChannelSdkManager.getInstance().isChannel()) {
-            ChannelSdkManager.getInstance().getQdChannelApI().onActivityResult(activity, i, i1, intent);
+            ChannelSdkManager.getInstance().getQdChannelApI().onActivityResult(activity, requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         if (ChannelSdkManager.getInstance().isChannel()) {
-            ChannelSdkManager.getInstance().getQdChannelApI().onRequestPermissionsResult(activity, i, strings, ints);
+            ChannelSdkManager.getInstance().getQdChannelApI().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
         }
     }
 

@@ -113,12 +113,12 @@ public class SmallController extends StatisticsController {
         showLog("sdk onRequestRunPermission");
         PermissionManager.getInstance().onRequestRunPermission(activity, permissions, new ICallBack() {
             @Override
-            public void result(int i, JSONObject jsonObject) {
-                if(i == 1) {
+            public void result(int code, JSONObject jsonObject) {
+                if(code == 1) {
                     showLog("sdk request permission success " + sdkPreState);
                     sdkPreState.compareAndSet(0, 1);
                 }
-                iCallBack.result(i,jsonObject);
+                iCallBack.result(code,jsonObject);
             }
         });
     }
