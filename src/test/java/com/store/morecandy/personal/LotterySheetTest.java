@@ -124,6 +124,8 @@ public class LotterySheetTest {
     public void claimPrize_withAPickedAddress() throws Exception {
         OrderDetailActivity order = order("10000023");
         waitText(order, order.getString(R.string.receive_award));
+        // the default address has loaded, so its reply cannot replace the pick
+        waitText(order, "张三");
         MyAddressActivity pick = tapTo(order, order.findViewById(R.id.a_order_detail_info), MyAddressActivity.class);
         assertTrue(AppTestSupport.waitFor(() -> rows(pick, R.id.root_item_address) > 0));
         String name = texts(all(pick.getWindow().getDecorView(), R.id.root_item_address).get(rows(pick, R.id.root_item_address) - 1)).split("\n")[0];
