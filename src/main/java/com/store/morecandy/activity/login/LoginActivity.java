@@ -297,8 +297,8 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
                     return;
                 }
 
-                // object is expected to carry the phone number sent with the request; it is stored
-                // for pre-filling next time.
+                // tag is expected to carry the phone number sent with the request; it is stored for
+                // pre-filling next time.
                 SpHelper.getInstance(mContext).setString("phone", tag != null ? tag.toString() : "");
                 LogicRequest.getUserinfo(ID_GET_INFO, getHttpHelper());
                 break;

@@ -133,8 +133,7 @@ public class MessageActivity extends BaseListActivity<MessageInfo> {
     @Override
     public <T> void onHttpCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
         super.onHttpCallBack(what, id, url, tag, result);
-        // Compares resultCode, not the request id, with ID_READ_MESSAGE, so the reload depends on
-        // the value the HTTP layer passes as resultCode.
+        // A successful mark-read reloads the list.
         if(id==ID_READ_MESSAGE){
             vList.refreshNoProgress();
         }
