@@ -80,7 +80,7 @@ public class INAPI {
             LoginModel loginModel = new LoginModel();
             loginModel.quickLogin(userInfo.getToken(), new LoginModel.LoginCallBack() {
                 @Override
-                public void result(int resultCode, String msg, UserInfo userInfo1) {
+                public void result(int resultCode, String msg, UserInfo serverUser) {
                     // With a null callback the quick login result is discarded and isLogining
                     // stays true.
                     if (callback == null) {
@@ -90,16 +90,16 @@ public class INAPI {
                     if (resultCode == 1) {
                         // Level and limit from the server are copied onto the stored user so later
                         // checks see current values.
-                        userInfo.setAuth_code(userInfo1.getAuth_code());
-                        userInfo.setLevel(userInfo1.getLevel());
-                        userInfo.setLimit(userInfo1.getLimit());
+                        userInfo.setAuth_code(serverUser.getAuth_code());
+                        userInfo.setLevel(serverUser.getLevel());
+                        userInfo.setLimit(serverUser.getLimit());
                         LoginModel.userInfo = userInfo;
                         try {
                             jsonObject.put("appId", LrSdkInfo.getAppId());
-                            jsonObject.put("openId", userInfo1.getOpenid());
-                            jsonObject.put("authCode", userInfo1.getAuth_code());
-                            jsonObject.put("level", userInfo1.getLevel());
-                            jsonObject.put("limit", userInfo1.getLimit());
+                            jsonObject.put("openId", serverUser.getOpenid());
+                            jsonObject.put("authCode", serverUser.getAuth_code());
+                            jsonObject.put("level", serverUser.getLevel());
+                            jsonObject.put("limit", serverUser.getLimit());
                             jsonObject.put("msg", msg);
                             checkRealName(act, jsonObject, callback);
                         } catch (JSONException e) {

@@ -303,12 +303,12 @@ public class LoginActivity extends BaseMvvmActivity<ALoginBinding> {
                 LogicRequest.getUserinfo(ID_GET_INFO, getHttpHelper());
                 break;
             case ID_GET_INFO:
-                UserInfo userInfo1 = HttpResult.getResults(result);
+                UserInfo profile = HttpResult.getResults(result);
                 // The profile response replaces the stored user, so the token from the login
                 // response is copied over first to keep the session.
-                userInfo1.setToken(mApp.getUserInfo().getToken());
-                mApp.setUserInfo(userInfo1);
-                if (TextUtils.isEmpty(userInfo1.getNickName())) {
+                profile.setToken(mApp.getUserInfo().getToken());
+                mApp.setUserInfo(profile);
+                if (TextUtils.isEmpty(profile.getNickName())) {
                     mApp.getUserInfo().setNickName(mContext.getResources().getString(R.string.anonymous_user));
                 }
                 mApp.updateUserInfo();
