@@ -592,8 +592,7 @@ public class HttpHelper {
     public static String getLanguage(){
         // Gives "language-country"; if the country is empty, the result ends in "-".
         Locale appLocale = Locale.getDefault();
-        String language = appLocale.getLanguage() + "-"+appLocale.getCountry();
-        return language;
+        return appLocale.getLanguage() + "-"+appLocale.getCountry();
     }
 
 }

@@ -115,8 +115,7 @@ public class DeviceUtils {
 
     public static String getAndroidId(Context mContext) {
         try {
-            String android_id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return android_id;
+            return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -168,7 +168,6 @@ public class TimeUtil {
 
     public static String formatTime(long times) {
         Date dates = new Date(times);
-        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(dates);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(dates);
     }
 }
