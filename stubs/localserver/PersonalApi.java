@@ -125,9 +125,9 @@ final class PersonalApi {
                     if (a == null) {
                         return s.app(1, "请选择收货地址", null);
                     }
-                    String[] to4 = {"name", "phone", "province", "city", "area", "address"};
-                    for (int i = 0; i < to4.length; i++) {
-                        w.add(to4[i], a.get(ADDR_KEYS[i]));
+                    String[] recordKeys = {"name", "phone", "province", "city", "area", "address"};
+                    for (int i = 0; i < recordKeys.length; i++) {
+                        w.add(recordKeys[i], a.get(ADDR_KEYS[i]));
                     }
                 } else {
                     to = 3;

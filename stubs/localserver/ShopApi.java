@@ -114,12 +114,12 @@ final class ShopApi {
             JsonArray joined = new JsonArray();
             for (Map.Entry<String, JsonElement> b : g.getAsJsonObject("bets").entrySet()) {
                 JsonObject p = new JsonObject();
-                JsonObject bu = byId(s, b.getKey());
+                JsonObject bettor = byId(s, b.getKey());
                 p.addProperty("title", g.get("title").getAsString());
                 p.addProperty("id", g.get("id").getAsInt());
                 p.addProperty("pool_use", b.getValue().getAsJsonArray().size());
-                p.addProperty("user_name", bu == null ? "" : bu.get("nickname").getAsString());
-                p.addProperty("user_avatar", bu == null ? "" : bu.get("avatar").getAsString());
+                p.addProperty("user_name", bettor == null ? "" : bettor.get("nickname").getAsString());
+                p.addProperty("user_avatar", bettor == null ? "" : bettor.get("avatar").getAsString());
                 joined.add(p);
             }
             o.add("info", joined);
@@ -340,14 +340,14 @@ final class ShopApi {
                 }
             }
             String[] win = sold.get(RANDOM.nextInt(sold.size()));
-            JsonObject wu = byId(s, win[0]);
+            JsonObject winner = byId(s, win[0]);
             JsonObject d = new JsonObject();
             d.add("shop_id", g.get("id"));
             d.add("period_get", g.get("period_get"));
             d.addProperty("win_code", win[1]);
             d.addProperty("win_user_id", Integer.parseInt(win[0]));
-            d.addProperty("win_user_name", wu.get("nickname").getAsString());
-            d.addProperty("win_avatar", wu.get("avatar").getAsString());
+            d.addProperty("win_user_name", winner.get("nickname").getAsString());
+            d.addProperty("win_avatar", winner.get("avatar").getAsString());
             d.addProperty("count_user", bets.size());
             d.addProperty("open_at", LocalDateTime.now().format(TIME));
             d.add("codes", bets.deepCopy());
