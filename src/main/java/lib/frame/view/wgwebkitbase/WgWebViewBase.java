@@ -54,46 +54,46 @@ public class WgWebViewBase extends WebView {
     /**
      * Settings are applied before the reflective lookup.
      */
-    public WgWebViewBase(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.mContext = paramContext;
+    public WgWebViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mContext = context;
         initializeOptions();
         loadMethods();
     }
 
-    public WgWebViewBase(Context paramContext) {
-        super(paramContext);
-        this.mContext = paramContext;
+    public WgWebViewBase(Context context) {
+        super(context);
+        this.mContext = context;
         initializeOptions();
         loadMethods();
     }
 
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
     public void initializeOptions() {
-        WebSettings localWebSettings = getSettings();
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setLoadsImagesAutomatically(true);
-        localWebSettings.setUseWideViewPort(true);
-        localWebSettings.setLoadWithOverviewMode(false);
-        localWebSettings.setSaveFormData(true);
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(false);
+        settings.setSaveFormData(true);
 
         CookieManager.getInstance().setAcceptCookie(true);
 
         // Plugin state is set only above API level 7.
         if (Build.VERSION.SDK_INT > 7) {
-            localWebSettings.setPluginState(WebSettings.PluginState.valueOf(WebSettings.PluginState.ON_DEMAND.toString()));
+            settings.setPluginState(WebSettings.PluginState.valueOf(WebSettings.PluginState.ON_DEMAND.toString()));
         }
 
-        localWebSettings.setSupportZoom(true);
-        localWebSettings.setSupportMultipleWindows(true);
+        settings.setSupportZoom(true);
+        settings.setSupportMultipleWindows(true);
         setLongClickable(true);
         setScrollbarFadingEnabled(true);
         setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
-        localWebSettings.setAppCacheEnabled(true);
-        localWebSettings.setDatabaseEnabled(true);
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setDisplayZoomControls(false);
-        localWebSettings.setUserAgentString(localWebSettings.getUserAgentString());
+        settings.setAppCacheEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDisplayZoomControls(false);
+        settings.setUserAgentString(settings.getUserAgentString());
     }
 
     @Override
@@ -142,26 +142,26 @@ public class WgWebViewBase extends WebView {
 	}
 
     @Override
-    public void loadUrl(String paramString) {
+    public void loadUrl(String url) {
         // URL为空时不加载
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
         // Script URLs run in the current page and leave mLoadedUrl unchanged.
-        if (paramString.startsWith("javascript:")) {
-            super.loadUrl(paramString);
+        if (url.startsWith("javascript:")) {
+            super.loadUrl(url);
             return;
         }
 
-        if (paramString.startsWith("http://") || paramString.startsWith("https://") || paramString.startsWith("file:///")) {
-            super.loadUrl(paramString);
+        if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///")) {
+            super.loadUrl(url);
         } else {
             // Any other text is shown as raw HTML with no base URL, and that text becomes
             // mLoadedUrl.
-            loadDataWithBaseURL(null, paramString, "text/html", "utf-8", null);
+            loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         }
-        mLoadedUrl = paramString;
+        mLoadedUrl = url;
     }
 
     /**
@@ -169,19 +169,19 @@ public class WgWebViewBase extends WebView {
      * at 30, new 50: shows 55. New 91 or more scales past 99, so the bar never shows 100; from 90
      * it is hidden instead.
      */
-    public void setProgress(int paramInt) {
-        this.mProgress = paramInt;
+    public void setProgress(int progress) {
+        this.mProgress = progress;
         if (vProgressBar != null) {
-            int scrDis = paramInt - vProgressBar.getProgress();
+            int scrDis = progress - vProgressBar.getProgress();
             if (scrDis > 10) {
-                int scaled = (int) ((double) paramInt * 1.1);
+                int scaled = (int) ((double) progress * 1.1);
                 if (scaled <= 99) {
                     vProgressBar.setProgress(scaled);
                     vProgressBar.postInvalidate();
                 }
             }
             // The bar hides at 90 even though the page is still loading.
-            if (paramInt >= 90) {
+            if (progress >= 90) {
                 vProgressBar.setVisibility(View.GONE);
             }
         }
@@ -228,8 +228,8 @@ public class WgWebViewBase extends WebView {
     /**
      * Compares with the WebView's current URL, not mLoadedUrl, ignoring case; null never matches.
      */
-    public boolean isSameUrl(String paramString) {
-        return (paramString != null) && (paramString.equalsIgnoreCase(getUrl()));
+    public boolean isSameUrl(String url) {
+        return (url != null) && (url.equalsIgnoreCase(getUrl()));
     }
 
     /**
@@ -239,12 +239,12 @@ public class WgWebViewBase extends WebView {
         if (mOnPauseMethod != null) {
             try {
                 mOnPauseMethod.invoke(this);
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                Log.e("CustomWebView", "doOnPause(): " + localIllegalArgumentException.getMessage());
-            } catch (IllegalAccessException localIllegalAccessException) {
-                Log.e("CustomWebView", "doOnPause(): " + localIllegalAccessException.getMessage());
-            } catch (InvocationTargetException localInvocationTargetException) {
-                Log.e("CustomWebView", "doOnPause(): " + localInvocationTargetException.getMessage());
+            } catch (IllegalArgumentException e) {
+                Log.e("CustomWebView", "doOnPause(): " + e.getMessage());
+            } catch (IllegalAccessException e) {
+                Log.e("CustomWebView", "doOnPause(): " + e.getMessage());
+            } catch (InvocationTargetException e) {
+                Log.e("CustomWebView", "doOnPause(): " + e.getMessage());
             }
         }
     }
@@ -253,26 +253,26 @@ public class WgWebViewBase extends WebView {
         if (mOnResumeMethod != null) {
             try {
                 mOnResumeMethod.invoke(this);
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                Log.e("CustomWebView", "doOnResume(): " + localIllegalArgumentException.getMessage());
-            } catch (IllegalAccessException localIllegalAccessException) {
-                Log.e("CustomWebView", "doOnResume(): " + localIllegalAccessException.getMessage());
-            } catch (InvocationTargetException localInvocationTargetException) {
-                Log.e("CustomWebView", "doOnResume(): " + localInvocationTargetException.getMessage());
+            } catch (IllegalArgumentException e) {
+                Log.e("CustomWebView", "doOnResume(): " + e.getMessage());
+            } catch (IllegalAccessException e) {
+                Log.e("CustomWebView", "doOnResume(): " + e.getMessage());
+            } catch (InvocationTargetException e) {
+                Log.e("CustomWebView", "doOnResume(): " + e.getMessage());
             }
         }
     }
 
-    public void doSetFindIsUp(boolean paramBoolean) {
+    public void doSetFindIsUp(boolean isUp) {
         if (mSetFindIsUp != null) {
             try {
-                mSetFindIsUp.invoke(this, paramBoolean);
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                Log.e("CustomWebView", "doSetFindIsUp(): " + localIllegalArgumentException.getMessage());
-            } catch (IllegalAccessException localIllegalAccessException) {
-                Log.e("CustomWebView", "doSetFindIsUp(): " + localIllegalAccessException.getMessage());
-            } catch (InvocationTargetException localInvocationTargetException) {
-                Log.e("CustomWebView", "doSetFindIsUp(): " + localInvocationTargetException.getMessage());
+                mSetFindIsUp.invoke(this, isUp);
+            } catch (IllegalArgumentException e) {
+                Log.e("CustomWebView", "doSetFindIsUp(): " + e.getMessage());
+            } catch (IllegalAccessException e) {
+                Log.e("CustomWebView", "doSetFindIsUp(): " + e.getMessage());
+            } catch (InvocationTargetException e) {
+                Log.e("CustomWebView", "doSetFindIsUp(): " + e.getMessage());
             }
         }
     }
@@ -281,12 +281,12 @@ public class WgWebViewBase extends WebView {
         if (mNotifyFindDialogDismissed != null) {
             try {
                 mNotifyFindDialogDismissed.invoke(this);
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + localIllegalArgumentException.getMessage());
-            } catch (IllegalAccessException localIllegalAccessException) {
-                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + localIllegalAccessException.getMessage());
-            } catch (InvocationTargetException localInvocationTargetException) {
-                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + localInvocationTargetException.getMessage());
+            } catch (IllegalArgumentException e) {
+                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + e.getMessage());
+            } catch (IllegalAccessException e) {
+                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + e.getMessage());
+            } catch (InvocationTargetException e) {
+                Log.e("CustomWebView", "doNotifyFindDialogDismissed(): " + e.getMessage());
             }
         }
     }
@@ -299,24 +299,24 @@ public class WgWebViewBase extends WebView {
                 // left null.
                 mOnPauseMethod = WebView.class.getMethod("onPause");
                 mOnResumeMethod = WebView.class.getMethod("onResume");
-            } catch (SecurityException localSecurityException1) {
-                Log.e("CustomWebView", "loadMethods(): " + localSecurityException1.getMessage());
+            } catch (SecurityException e) {
+                Log.e("CustomWebView", "loadMethods(): " + e.getMessage());
                 mOnPauseMethod = null;
                 mOnResumeMethod = null;
-            } catch (NoSuchMethodException localNoSuchMethodException1) {
-                Log.e("CustomWebView", "loadMethods(): " + localNoSuchMethodException1.getMessage());
+            } catch (NoSuchMethodException e) {
+                Log.e("CustomWebView", "loadMethods(): " + e.getMessage());
                 mOnPauseMethod = null;
                 mOnResumeMethod = null;
             }
             try {
                 mSetFindIsUp = WebView.class.getMethod("setFindIsUp", new Class[] { Boolean.TYPE });
                 mNotifyFindDialogDismissed = WebView.class.getMethod("notifyFindDialogDismissed");
-            } catch (SecurityException localSecurityException2) {
-                Log.e("CustomWebView", "loadMethods(): " + localSecurityException2.getMessage());
+            } catch (SecurityException e) {
+                Log.e("CustomWebView", "loadMethods(): " + e.getMessage());
                 mSetFindIsUp = null;
                 mNotifyFindDialogDismissed = null;
-            } catch (NoSuchMethodException localNoSuchMethodException2) {
-                Log.e("CustomWebView", "loadMethods(): " + localNoSuchMethodException2.getMessage());
+            } catch (NoSuchMethodException e) {
+                Log.e("CustomWebView", "loadMethods(): " + e.getMessage());
                 mSetFindIsUp = null;
                 mNotifyFindDialogDismissed = null;
             }
@@ -328,12 +328,12 @@ public class WgWebViewBase extends WebView {
      * Clients are built only on the first call; later calls reuse them and ignore the new
      * interface. mContext must be an Activity, or the cast throws.
      */
-    public void setClientInterface(WgWebViewInterface paramWgWebViewInterface) {
+    public void setClientInterface(WgWebViewInterface webViewInterface) {
         if (mWgWebViewClientBase == null) {
-            mWgWebViewClientBase = new WgWebViewClientBase(mContext, paramWgWebViewInterface);
+            mWgWebViewClientBase = new WgWebViewClientBase(mContext, webViewInterface);
         }
         if (mWgChromeClientBase == null) {
-            mWgChromeClientBase = new WgChromeClientBase((Activity) mContext, paramWgWebViewInterface);
+            mWgChromeClientBase = new WgChromeClientBase((Activity) mContext, webViewInterface);
         }
         // Both clients are reattached on every call, replacing any set from outside.
         setWebViewClient(mWgWebViewClientBase);
