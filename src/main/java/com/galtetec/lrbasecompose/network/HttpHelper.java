@@ -315,10 +315,6 @@ public class HttpHelper {
                 }
             }else {
                 if (builder.needRetry){
-                    if (builder.requestTime == HTTP_RETRY_ALWAYS){
-                        doSynPost(url,params,callBack);
-                        return;
-                    }
                     if (builder.requestTimes != null && builder.requestTimes.length > 0){
                         // Steps the index past exhausted budgets. It never reads past the end,
                         // because it runs at most length times and the last increment ends the

@@ -136,8 +136,7 @@ public class LoginIndexDialog extends CommonLongPanelDialog{
         customAlertDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                if(saveAccountToCamera(accountname, customAlertDialog.getContentView())) ToastUtils.show(mContext,"账号信息截图已经存入相册");
-                else ToastUtils.show(mContext,"账号信息截图保存失败，请牢记账号："+accountname+" 密码："+password);
+                saveAccount(accountname, password, customAlertDialog.getContentView());
                 if(mTimer != null) mTimer.cancel();
                 mCallback.callback(0,jsonObject);
             }
@@ -150,8 +149,7 @@ public class LoginIndexDialog extends CommonLongPanelDialog{
             }
 
             public void onFinish() {
-                if(saveAccountToCamera(accountname, customAlertDialog.getContentView())) ToastUtils.show(mContext,"账号信息截图已经存入相册");
-                else ToastUtils.show(mContext,"账号信息截图保存失败，请牢记账号："+accountname+" 密码："+password);
+                saveAccount(accountname, password, customAlertDialog.getContentView());
                 mCallback.callback(0,jsonObject);
                 customAlertDialog.dismiss();
             }
@@ -285,6 +283,16 @@ public class LoginIndexDialog extends CommonLongPanelDialog{
     public void hide() {
         super.hide();
     }
+
+    /**
+     * Saves the credentials screenshot and tells the user whether it was saved; on failure the
+     * toast repeats the account and password.
+     */
+    private void saveAccount(String accountname, String password, View dialogView) {
+        if(saveAccountToCamera(accountname, dialogView)) ToastUtils.show(mContext,"账号信息截图已经存入相册");
+        else ToastUtils.show(mContext,"账号信息截图保存失败，请牢记账号："+accountname+" 密码："+password);
+    }
+
     private boolean saveAccountToCamera(String accountName,View dialogView) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String saveImagePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
