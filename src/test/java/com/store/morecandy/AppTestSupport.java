@@ -52,6 +52,16 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Puts {@code route} in place of the server's at {@code path}; returns the one replaced, for the test to put back. */
+    @SuppressWarnings("unchecked")
+    public static LocalServer.Route route(LocalServer server, String path, LocalServer.Route route) throws Exception {
+        java.lang.reflect.Field routes = LocalServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        LocalServer.Route old = ((java.util.Map<String, LocalServer.Route>) routes.get(server)).get(path);
+        server.route(path, route);
+        return old;
+    }
+
     /** Closes and deletes the store, so the next test starts as a new user. */
     public static void finish() {
         // replies still on their way are delivered in this test, not into the next one's main looper

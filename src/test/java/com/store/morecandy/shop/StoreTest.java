@@ -163,14 +163,10 @@ public class StoreTest {
 
     /** A goods detail that the server refuses is asked for once, not again after each refusal. */
     @Test
-    @SuppressWarnings("unchecked")
     public void aRefusedDetailIsNotAskedForAgain() throws Exception {
         LocalServer server = AppTestSupport.start();
-        java.lang.reflect.Field routes = LocalServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        LocalServer.Route detail = ((java.util.Map<String, LocalServer.Route>) routes.get(server)).get("/good/detail");
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
-        server.route("/good/detail", r -> {
+        LocalServer.Route detail = AppTestSupport.route(server, "/good/detail", r -> {
             asked.incrementAndGet();
             return "{\"code\":2,\"msg\":\"服务器繁忙\",\"data\":null}";
         });
