@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anythink.core.api.ATSDK;
+import com.galtetec.lradsdk.api.LrAdApi;
 import com.google.gson.JsonObject;
 import com.store.morecandy.AppTestSupport;
 import com.store.morecandy.R;
@@ -21,11 +23,13 @@ import com.store.morecandy.activity.main.MainActivity;
 import com.store.morecandy.activity.main.TurntableActivity;
 import com.store.morecandy.activity.order.OrderDetailActivity;
 import com.store.morecandy.activity.personal.MyAddressActivity;
+import com.store.morecandy.base.App;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +113,14 @@ public class TurntableTest {
         TurntableActivity a = open(1, 2, 1);
         // the video spin already used counts against the chances shown on opening
         assertEquals("剩余抽奖次数：1/4", ((TextView) a.findViewById(R.id.a_turnable_chance)).getText().toString());
+        // a video that fails to load (none cached, the ad SDK without its app id) leaves the pointer to tap again
+        View pointer = a.findViewById(R.id.a_turnable_zhizhen);
+        LrAdApi.init(App.getInstance());
+        ATSDK.init(a, "", "");
+        pointer.performClick();
+        assertTrue(waitFor(pointer::isEnabled));
+        assertEquals(1, user.getAsJsonObject("spins").get("adv").getAsInt());
+        LrAdApi.init(App.getInstance());
         Dialog d = spin(a);
         assertEquals("蓝牙耳机", ((TextView) d.findViewById(R.id.dlg_turnable_result_title)).getText().toString());
         assertEquals(2, user.getAsJsonObject("spins").get("adv").getAsInt());
@@ -116,6 +128,31 @@ public class TurntableTest {
         d.findViewById(R.id.dlg_turnable_result_cancel).performClick();
         assertTrue(waitFor(() -> !d.isShowing()));
         assertEquals(0, user.getAsJsonArray("prizes").size());
+    }
+
+    @Test
+    public void a46_aTapBeforeTheWheelHasLoadedIsIgnored() throws Exception {
+        LocalServer server = AppTestSupport.startLoggedIn("tok-1001");
+        LocalServer.Route allow = AppTestSupport.route(server, "/turntable/get-allow", r -> "{\"code\":2,\"msg\":\"服务器繁忙\",\"data\":null}");
+        try {
+            TurntableActivity a = AppTestSupport.launch(TurntableActivity.class, new Intent(RuntimeEnvironment.getApplication(), TurntableActivity.class));
+            assertTrue(waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast())));
+            a.findViewById(R.id.a_turnable_zhizhen).performClick();
+            assertTrue(a.findViewById(R.id.a_turnable_zhizhen).isEnabled());
+        } finally {
+            AppTestSupport.route(server, "/turntable/get-allow", allow);
+        }
+    }
+
+    @Test
+    public void a46_aSpinTheServerRefusesLeavesThePointerToTapAgain() throws Exception {
+        TurntableActivity a = open(0, 0);
+        // the free spins were used up on another device meanwhile
+        user.getAsJsonObject("spins").addProperty("free", 2);
+        View pointer = a.findViewById(R.id.a_turnable_zhizhen);
+        pointer.performClick();
+        assertTrue(waitFor(() -> "今日抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(pointer.isEnabled());
     }
 
     @Test

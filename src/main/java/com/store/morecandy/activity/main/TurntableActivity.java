@@ -174,7 +174,8 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
     @OnClick({R.id.a_turnable_zhizhen})
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() != R.id.a_turnable_zhizhen) {
+        // No spin before the wheel info has arrived.
+        if (v.getId() != R.id.a_turnable_zhizhen || mTurnableInfo == null) {
             return;
         }
         // Spins already taken, free plus ad, are compared with the total allowed; at or over the
@@ -183,18 +184,23 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
             DisplayToast(R.string.a_turnable_no_change);
         } else {
             // The pointer stays disabled until the cooldown timer finishes, which blocks double
-            // taps. If the ad code is not 201 it is not re-enabled here.
+            // taps; a video that fails before it closes, or a refused spin, re-enables it.
             v.setEnabled(false);
             if(isAd){
                 UMEventUtil.report(mContext, "wheel003");
                 LogicRequest.adClick(ID_AD_CLICK, 2, getHttpHelper());
+                // Set once the video closes, so that a failed reload after it re-enables nothing.
+                final boolean[] closed = {false};
                 LrAdApi.showRewardVideoAd(this, AdConstants.reward_video_id, "", (code, object) -> {
                     Log.i(TAG, code + " " + object.toString());
                     // Only code 201 from the ad callback leads to a spin request with mode 2 (ad
                     // spin); mode 1 is a free spin.
                     if(code == 201){
+                        closed[0] = true;
                         UMEventUtil.report(mContext, "wheel004");
                         LogicRequest.doTurnable(ID_GET_TURNABLE_RESULT, 2, getHttpHelper());
+                    } else if (code == -1 && !closed[0]) {
+                        v.setEnabled(true);
                     }
                 });
 
@@ -260,6 +266,14 @@ public class TurntableActivity extends BaseActivity implements Animation.Animati
 
     }
 
+
+    @Override
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
+        if (id == ID_GET_TURNABLE_RESULT) {
+            $(R.id.a_turnable_zhizhen).setEnabled(true);
+        }
+    }
 
     private void startRotate(int p) {
         // Integer division, so the prize count must be nonzero. Example: 8 prizes give 45 degrees,
