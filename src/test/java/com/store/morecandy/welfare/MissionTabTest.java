@@ -130,13 +130,22 @@ public class MissionTabTest {
     }
 
     @Test
-    public void a45_a44_watchTheVideoMissionThenClaimItsReward() {
+    public void a45_a44_watchTheVideoMissionThenClaimItsReward() throws Exception {
         MainActivity a = openTab(true);
         assertTrue(waitFor(() -> mission(a, "看视频领糖豆") != null));
         mission(a, "看视频领糖豆").performClick();
         assertTrue(waitFor(() -> "领取奖励".equals(button(mission(a, "看视频领糖豆")))));
         JsonObject progress = user.getAsJsonObject("tasks").getAsJsonObject("1");
         assertEquals(1, progress.get("checkcount").getAsInt());
+        // a claim the server refuses leaves the missions to tap again
+        LocalServer.Route finish = AppTestSupport.route(server, "/duty/task-finish", r -> "{\"code\":2,\"msg\":\"服务器繁忙\",\"data\":null}");
+        try {
+            mission(a, "看视频领糖豆").performClick();
+            assertTrue(waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            AppTestSupport.route(server, "/duty/task-finish", finish);
+        }
+        assertEquals(1, progress.get("is_get").getAsInt());
         int before = gold();
         mission(a, "看视频领糖豆").performClick();
         assertTrue(waitFor(() -> "恭喜获得20糖豆".equals(ShadowToast.getTextOfLatestToast())));

@@ -229,6 +229,8 @@ public class MissionFragment extends BaseFragment {
                         if (bean.getIs_get() != 0) {
                             UMEventUtil.report(mContext, "task009");
                             LogicRequest.taskFinish(ID_TASK_FINISH, bean.getId(), getHttpHelper()); // 领取奖励
+                        } else {
+                            isEnable = true;
                         }
                 });
             }
@@ -413,6 +415,14 @@ public class MissionFragment extends BaseFragment {
                     loadData();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public <T> void onHttpErrorCallBack(int what, int id, String url, Object tag, HttpResult<T> result) {
+        super.onHttpErrorCallBack(what, id, url, tag, result);
+        if (id == ID_TASK_FINISH) {
+            isEnable = true;
         }
     }
 
