@@ -12,6 +12,7 @@ import com.galtetec.SdkFlow;
 import com.galtetec.lrsmallsdk.sdk.QdSDK;
 import com.galtetec.lrsmallsdk.small.SmallManager;
 import com.galtetec.lrsmallsdk.small.entity.InitEntity;
+import com.galtetec.lrsmallsdk.verifyname.VerifiNameFragment;
 import com.galtetec.lrsmallsdk.verifyname.VerifyName;
 import com.galtetec.lrsmallsdk.verifyname.VerifyNameImpl;
 
@@ -63,6 +64,15 @@ public class RealNameTest {
         SdkFlow.await(() -> results.size() == 2);
         assertEquals("1 实名认证成功", results.get(1));
         assertEquals(1, (int) SdkFlow.server.realNames.get(uid));
+    }
+
+    @Test
+    public void aHintSetBeforeTheFormShowsAsItsTitle() {
+        Activity activity = SdkFlow.activity();
+        VerifiNameFragment form = VerifiNameFragment.newInstance();
+        form.setHintMessage("请先完成实名认证再充值");
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        assertEquals("请先完成实名认证再充值", ((TextView) form.getView().findViewById(SdkFlow.id("tv_title"))).getText().toString());
     }
 
     private void start(Activity activity) {

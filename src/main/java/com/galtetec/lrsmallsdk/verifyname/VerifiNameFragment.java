@@ -86,12 +86,12 @@ public class VerifiNameFragment extends BaseFragment {
         tvHintCode.setVisibility(View.GONE);
         tvUsername.setVisibility(View.GONE);
 
-        // The unconditional setText below always overrides hintMessage here, so setHintMessage has
-        // no visible effect on first display; only updateHintMessage shows it.
+        // A hint set before the view is created replaces the default title.
         if(!TextUtils.isEmpty(hintMessage)){
             tvTitle.setText(hintMessage);
+        } else {
+            tvTitle.setText("完成实名认证后方可进行游戏。");
         }
-        tvTitle.setText("完成实名认证后方可进行游戏。");
 
         if(!TextUtils.isEmpty(cancelText)){
             btnClose.setText(cancelText);
