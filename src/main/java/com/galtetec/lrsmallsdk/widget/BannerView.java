@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a pager inside a RelativeLayout, but contentView is never returned or attached here, so
- * the pager only appears once a caller adds that container to a window.
+ * Builds a pager inside a RelativeLayout; it is not attached here, so the pager only appears once a
+ * caller adds that container (getContentView) to a layout.
  */
 public class BannerView {
 
@@ -87,6 +87,10 @@ public class BannerView {
             }
         };
         viewPager.setAdapter(adapter);
+    }
+
+    public ViewGroup getContentView() {
+        return contentView;
     }
 
 }
